@@ -1,0 +1,42 @@
+package com.torvotra.gwt3.apply.webSite.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvotra.gwt3.R;
+import com.calrodex.library.refresh.recyclerviewRefresh.SwipeToLoadLayout;
+import com.calrodex.library.refresh.refreshHelper.refreshHeaderAndFooterView.WZPLoadMoreFooterView;
+import com.calrodex.library.refresh.refreshHelper.refreshHeaderAndFooterView.WZPRefreshHeaderView;
+import com.calrodex.library.view.SHEmptyView;
+import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
+
+public class SHWebsiteSignNotifyFragment_ViewBinding implements Unbinder {
+    private SHWebsiteSignNotifyFragment target;
+
+    @UiThread
+    public SHWebsiteSignNotifyFragment_ViewBinding(SHWebsiteSignNotifyFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerview'", WZPWrapRecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.mRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'mRefreshHeader'", WZPRefreshHeaderView.class);
+        target.mLoadView = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mLoadView'", WZPLoadMoreFooterView.class);
+        target.nodate = Utils.findRequiredViewAsType(source, R.id.nodate, "field 'nodate'", SHEmptyView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SHWebsiteSignNotifyFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerview = null;
+        target.mSwipeToLoadLayout = null;
+        target.mRefreshHeader = null;
+        target.mLoadView = null;
+        target.nodate = null;
+    }
+}

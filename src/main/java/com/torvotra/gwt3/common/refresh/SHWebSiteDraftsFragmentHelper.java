@@ -1,0 +1,183 @@
+package com.torvotra.gwt3.common.refresh;
+
+import android.app.Activity;
+
+import com.lzy.okgo.model.Response;
+import com.torvotra.gwt3.networkService.SHNetworkService;
+import com.torvotra.gwt3.networkService.module.DraftsPageBean;
+import com.torvotra.gwt3.networkService.module.DraftsPageBeanData;
+import com.torvotra.gwt3.networkService.module.DraftsResponse;
+import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
+import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
+import com.calrodex.library.util.ZSLConnectSP;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 网站草稿
+ */
+
+public class SHWebSiteDraftsFragmentHelper extends WZPARefreshHelper {
+    private String createUser;
+    private String noticeType;
+    public SHNetworkService mService = SHNetworkService.getInstance();
+    private Activity mActivity;
+    /**
+     * The last page-1 list. Being non-empty makes the next page-1 response count as a refresh
+     * rather than a first load.
+     */
+    private List<DraftsPageBeanData> mData;
+    /**
+     * Every item loaded since the last page-1 response. The listener receives this same list
+     * instance, so later pages and refreshes change it in place.
+     */
+    private List<DraftsPageBeanData> mTotalData = new ArrayList<>();
+    private Date mRefreshDate;
+    private ZSLConnectSP msp = ZSLConnectSP.getInstance();
+
+
+    public SHWebSiteDraftsFragmentHelper(Activity activity){
+        super();
+        this.mActivity = activity;
+        mService.setParams(activity,"sign_drafts");
+    }
+    /**
+     * 设置参数，在请求之前必须先调用此方法
+     */
+    public void setParam(String noticeType,String createUser){
+        this.noticeType = noticeType;
+        this.createUser = createUser;
+    }
+
+    /**
+     * Requests one page using the inherited page size and page number. setParam must have run
+     * first, and listener may be null.
+     */
+    @Override
+    public <W> void refreshData(final WZPRefreshResponseListener<W> listener) {
+        HashMap<String,Object> map = new HashMap<String,Object>();
+        map.put("pageSize",mNumPerPage);
+        map.put("currentPage",mCurrentPage);
+        // noticeType must hold an integer string or parseInt throws. Values of 0 or less send no
+        // noticeType filter at all.
+        if(Integer.parseInt(noticeType) > 0) {
+            map.put("noticeType", noticeType);
+        }
+        map.put("noticeStatus", 1001);
+        map.put("createUser", createUser);
+        mService.tbWebsiteDraft("list", map, DraftsResponse.class, false , new SHNetworkService.NetworkServiceListener<DraftsResponse>() {
+            @Override
+            public void success(Response<DraftsResponse> response, DraftsResponse queryOrderResponse) {
+                // Any result other than "0000" is reported as failure code 20005, carrying the
+                // server message.
+                if(!queryOrderResponse.getResult().equals("0000"))
+                {
+                    if(listener != null){
+                        String message = queryOrderResponse.getMsg();
+                        listener.failed(20005,message,1);
+                    }
+                }
+                else {
+                    if(queryOrderResponse.getData() != null) {
+                        DraftsResponse.DraftsDateResponse wd = queryOrderResponse.getData();
+                        if (wd == null) {
+                            if (listener != null) {
+                                listener.sucessEmpty(4);
+                            }
+                        } else {
+                            DraftsPageBean ucp = wd.getTbNoticePageBean();
+                            if (ucp == null) {
+                                if (listener != null) {
+                                    listener.sucessEmpty(4);
+                                }
+                                return;
+                            }
+                            // A missing or empty totalCount counts as 0, while a non-numeric one
+                            // throws NumberFormatException.
+                            int totalCount;
+                            String to = ucp.getTotalCount();
+                            if (to == null || to.equals("")) {
+                                totalCount = 0;
+                            } else {
+                                totalCount = Integer.parseInt(to);
+                            }
+                            int currentPageLastDataIndex = ucp.getThisPageLastElementNumber();
+                            boolean isLastPage = false;
+                            // With totalCount "25", a page ending at element 25 is the last page
+                            // and one ending at 20 is not.
+                            if (totalCount == currentPageLastDataIndex) {
+                                isLastPage = true;
+                            }
+                            List<DraftsPageBeanData> refreshNewsList = ucp.getDatas();
+                            if (mCurrentPage == 1) {
+                                // This is stamped on every page-1 response, so each refresh
+                                // reports its own time.
+                                mRefreshDate = new Date();
+                                // A refresh after data was shown replaces the accumulated list and
+                                // reports isFirst as false.
+                                if (mData != null && mData.size() > 0) {
+                                    //更新数据
+                                    mData = refreshNewsList;
+                                    mTotalData.clear();
+                                    mTotalData.addAll(mData);
+                                    if (listener != null) {
+                                        __deliverData(listener, false, mRefreshDate, isLastPage);
+                                    }
+                                } else {
+                                    // On a first load, an empty or null page is reported as empty
+                                    // with 4 and leaves both lists untouched.
+                                    if (refreshNewsList != null && refreshNewsList.size() > 0) {
+                                        //第一次初始化
+                                        mData = refreshNewsList;
+                                        mTotalData.clear();
+                                        mTotalData.addAll(mData);
+                                        if (listener != null) {
+                                            __deliverData(listener, true, mRefreshDate, isLastPage);
+                                        }
+                                    } else {
+                                        if (listener != null) {
+                                            listener.sucessEmpty(4);
+                                        }
+                                    }
+                                }
+                            } else {
+                                //加载更多
+                                if (listener != null) {
+                                    // Later pages append to the accumulated list and pass no date.
+                                    // An empty page reports 2.
+                                    if (refreshNewsList != null && refreshNewsList.size() > 0) {
+                                        mTotalData.addAll(refreshNewsList);
+                                        __deliverData(listener, false, null, isLastPage);
+                                    } else {
+                                        listener.sucessEmpty(2);
+                                    }
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Transport failures pass the operation code value and reason on to the listener.
+            @Override
+            public void falied(Response<DraftsResponse> response, SHOperationCode shOperationCode) {
+                String messsage = shOperationCode.getReason();
+                if(listener != null) {
+                    listener.failed(shOperationCode.getValue(), messsage, 1);
+                }
+            }
+        });
+    }
+    /**
+     * Hands over mTotalData itself through an unchecked cast, so W must match the list type the
+     * caller expects.
+     */
+    private  <W> void __deliverData(WZPRefreshResponseListener<W> listener, boolean isFirst, Date date, boolean isLastPages){
+        listener.sucess((W)mTotalData,isLastPages,isFirst,date);
+    }
+}
