@@ -41,8 +41,9 @@ import java.util.Map;
 public class SHNetworkService {
     private static SHNetworkService mNetService;
     private ZSLConnectSP mCsp;
-    public String mResquestingIp = "https://app.service.example";
-    public String mIp = "https://app.service.example";
+    // The JVM system property gwt.server points the app at another server (runs and tests).
+    public String mResquestingIp = System.getProperty("gwt.server", "https://app.service.example");
+    public String mIp = System.getProperty("gwt.server", "https://app.service.example");
     //登录及公共接口
     private String mCommonUrl;
     //获取用户信息根接口
@@ -1121,8 +1122,9 @@ public class SHNetworkService {
     }
 
     public <T> void myMemory(String url,Class<T>t,boolean isShow,NetworkServiceListener<T> listener){
-        // Posts to a fixed host and path outside mIp and mCommonUrl, with no params.
-        __processGWTRequest(listener,null,null,t,"http://192.168.31.204:44/api"+url,isShow,false);
+        // Posts to a fixed host and path outside mIp and mCommonUrl, with no params. The
+        // gwt.server property replaces that host too.
+        __processGWTRequest(listener,null,null,t,System.getProperty("gwt.server", "http://192.168.31.204:44")+"/api"+url,isShow,false);
     }
 
     public<T>void sysCongifType(String url,HashMap<String,Object>params,Class<T>t,boolean isShow,NetworkServiceListener<T> listener){

@@ -143,7 +143,7 @@ public class SHContactPersonUnderDepartmentActivity extends SHBaseUnProcessBackA
         });
     }
     private void __getChilds(final String selectOrgId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("selectOrgId",selectOrgId);
         map.put("currentPage",1);
         // One very large page is requested so the whole level arrives in a single request.
@@ -196,7 +196,7 @@ public class SHContactPersonUnderDepartmentActivity extends SHBaseUnProcessBackA
     //当前左上角的组织Id
     private String mOrgIdOfCurrentPerson;
     private void __getPensons(final String selectOrgId, boolean isShow) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orgId", selectOrgId);
         map.put("currentPage",1);
         map.put("pageSize",100000);

@@ -471,7 +471,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
             }
         }
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("hrEmp", hrEmp);
         map.put("hrEmpConcurrentInfoList", list);
 

@@ -128,7 +128,7 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
      * The other two known types send "N", and any other type sends no flag.
      */
     public void getMsgInfo(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("annoId",annoId);
         // Precondition: type is non-null. equals is called on it directly.
         if(type.equals("公告管理")){
@@ -263,7 +263,7 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
             return;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("appId", "37");
         params.put("arrayContentType", arrayContentType);
         params.put("cause", cause);

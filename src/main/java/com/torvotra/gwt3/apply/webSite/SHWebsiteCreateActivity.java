@@ -1251,7 +1251,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
         map.put("attrArray", filesList);
         map.put("noticeStatus", "1001");             //作为草稿
         map.put("noticeProfile", meetingContent);
-        if (mMenuType.equals("change") || mMenuType.equals("cancle")) {    //审核不通过和修改的保存
+        if (mMenuType.equals("change") || mMenuType.equals("cancel")) {    //审核不通过和修改的保存
             map.put("noticeId", "");
         }
         //草稿的保存

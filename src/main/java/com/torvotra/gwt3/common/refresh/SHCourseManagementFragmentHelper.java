@@ -10,7 +10,7 @@ import com.torvotra.gwt3.networkService.module.ManageData;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
-import com.calrodex.library.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.ZSLConnectSP;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -10,7 +10,7 @@ import com.torvotra.gwt3.networkService.module.NoticeResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
-import com.calrodex.library.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.ZSLConnectSP;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,7 +48,7 @@ public class SHWebsiteSignNoticyFragmentHelper extends WZPARefreshHelper {
     }
     @Override
     public <W> void refreshData(final WZPRefreshResponseListener<W> listener) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageSize", mNumPerPage);//每页多少条
         map.put("currentPage", mCurrentPage);//第几页
         // A value of zero or less leaves out recStatus, so the list is not filtered by status.

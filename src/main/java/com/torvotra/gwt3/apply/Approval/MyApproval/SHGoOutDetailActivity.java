@@ -364,7 +364,7 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                 } else {
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
-                        com.dalderio.pictureselectlibrary.WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
+                        WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
                     }
                 }
             }
@@ -376,7 +376,7 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                     mLoadingDialog.dismiss();
                 }
                 if (msg != null && !msg.equals("")) {
-                    com.dalderio.pictureselectlibrary.WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
+                    WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
                 }
             }
         });
@@ -421,7 +421,7 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                 } else {
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
-                        com.dalderio.pictureselectlibrary.WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
+                        WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
                     }
                 }
             }

@@ -1408,7 +1408,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         //草稿
         map.put("noticeStatus", "1001");
         map.put("noticeProfile", content);
-        if (mMenuType.equals("change") || mMenuType.equals("cancle")) {
+        if (mMenuType.equals("change") || mMenuType.equals("cancel")) {
             map.put("noticeId", "");
         }
         if (mBundle!=null && mMenuType.equals("drafts")) {

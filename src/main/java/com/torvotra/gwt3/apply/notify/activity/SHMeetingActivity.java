@@ -1476,7 +1476,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
         map.put("noticeStatus", "1001");//草稿箱
         map.put("noticeProfile", huiyiContent); //内容
 
-        if (mMenuType.equals("change") || mMenuType.equals("cancle")) {
+        if (mMenuType.equals("change") || mMenuType.equals("cancel")) {
             map.put("noticeId", "");//会议Id
         }
         if (mBundle != null && mMenuType.equals("drafts")) {

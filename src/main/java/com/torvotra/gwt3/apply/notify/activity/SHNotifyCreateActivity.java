@@ -506,6 +506,66 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
         }
     }
 
+    /*
+     * 保存草稿
+     * */
+    private void __toSaveDrafts(final int isFromDetail) {
+        String noticeTitle;
+        if (mMenuType.equals("change")) {
+            noticeTitle = mTvMeetingTitle.getText().toString();
+        } else {
+            noticeTitle = mEtMeetingTitle.getText().toString();   //议题
+        }
+        String noticeContent = mTvMeetingContent.getText().toString();  //内容
+        String selectUser = __getSelectUser();   //选中的人
+        String selectDepartmnt = __getSelectDepartmrnt();
+        String picId = __getFilesList();   //文件ID
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("noticeTitle", noticeTitle);
+        map.put("startTime", "");     //通知只有时间参数为空
+        map.put("endTime", "");
+        map.put("noticeAdress", "");  //通知只有地址参数为空
+        map.put("noticeType", "2");
+        map.put("selectedUsers", selectUser == null ? "" : selectUser);
+        map.put("orgArray", selectDepartmnt == null ? "" : selectDepartmnt);
+        map.put("attrArray", picId);
+        map.put("noticeStatus", "1001");   //作为草稿
+        map.put("noticeProfile", noticeContent == null ? "" : noticeContent);
+        // change and cancel save a new draft; drafts updates the draft it was opened from.
+        if (mMenuType.equals("change") || mMenuType.equals("cancel")) {
+            map.put("noticeId", "");
+        }
+        if (mBundle != null && mMenuType.equals("drafts")) {
+            map.put("noticeId", mBundle.getString("noticeId"));
+        }
+
+        mNetworkService.tbNoticeDraft("save", map, SHResponse.class, true, new SHNetworkService.NetworkServiceListener<SHResponse>() {
+            @Override
+            public void success(Response<SHResponse> response, SHResponse shResponse) {
+                if (shResponse.getResult().equals("0000")) {
+                    enterActivity(null, SHDraftsActivity.class);
+                    // 1 create, 2 drafts, 3 change or cancel: the same mapping as leaving without saving.
+                    mActivityManager.finishActivity(isFromDetail);
+                } else {
+                    String msg = shResponse.getMsg();
+                    if (msg != null && !msg.equals("")) {
+                        WZPSnackbarUtils.showSnackbar(mRecyclerview, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void falied(Response<SHResponse> response, SHOperationCode code) {
+                String msg = code.getReason();
+                mLoadingDialog.dismiss();
+                if (msg != null && !msg.equals("")) {
+                    WZPSnackbarUtils.showSnackbar(mRecyclerview, msg);
+                }
+            }
+        });
+    }
+
     public void onProcessViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_juqian:

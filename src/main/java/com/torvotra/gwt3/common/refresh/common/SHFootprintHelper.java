@@ -38,7 +38,7 @@ public class SHFootprintHelper extends WZPARefreshHelper {
 
     @Override
     public <W> void refreshData(final WZPRefreshResponseListener<W> listener) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("DeypageSize", mNumPerPage);//每页多少条
         map.put("DeycurrentPage", mCurrentPage);//第几页
 

@@ -1,0 +1,75 @@
+package com.torvotra.gwt3.apply.AIPersonnel;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torvotra.gwt3.R;
+import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
+import com.ruffian.library.widget.RTextView;
+import com.torvotra.gwt3.common.base.SHBaseUnProcessV2BackActivity_ViewBinding;
+
+/**
+ * Binds the contract list and sends taps on m_add_save and m_next to onClickView.
+ */
+public class SHHeTongInformationActivity_ViewBinding extends SHBaseUnProcessV2BackActivity_ViewBinding {
+  private SHHeTongInformationActivity target;
+
+  private View mAddSaveView;
+
+  private View mNextView;
+
+  @UiThread
+  public SHHeTongInformationActivity_ViewBinding(SHHeTongInformationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SHHeTongInformationActivity_ViewBinding(final SHHeTongInformationActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.myHetongList = Utils.findRequiredViewAsType(source, R.id.my_hetong_list, "field 'myHetongList'", WZPWrapRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.m_add_save, "field 'mAddSave' and method 'onClickView'");
+    target.mAddSave = Utils.castView(view, R.id.m_add_save, "field 'mAddSave'", TextView.class);
+    mAddSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.m_next, "field 'mNext' and method 'onClickView'");
+    target.mNext = Utils.castView(view, R.id.m_next, "field 'mNext'", RTextView.class);
+    mNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SHHeTongInformationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myHetongList = null;
+    target.mAddSave = null;
+    target.mNext = null;
+
+    mAddSaveView.setOnClickListener(null);
+    mAddSaveView = null;
+    mNextView.setOnClickListener(null);
+    mNextView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,28 @@
+package com.torvotra.gwt3.networkService.module;
+
+/** Reply of dutyscheduling/dutyStatistics. */
+public class DutyCountResponse {
+    private String result;
+    private String msg;
+    private DutyNumberItem data;
+
+    public String getResult() {
+        return result == null ? "" : result;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
+    }
+
+    public DutyNumberItem getData() {
+        return data;
+    }
+
+    public static class DutyNumberItem {
+        private DutyCountPageData pageInfo;
+
+        public DutyCountPageData getPageInfo() {
+            return pageInfo;
+        }
+    }
+}

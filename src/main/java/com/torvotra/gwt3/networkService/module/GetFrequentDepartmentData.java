@@ -1,0 +1,10 @@
+package com.torvotra.gwt3.networkService.module;
+
+/** Data of sysAddressBookOrg/getOrgbyGroupId. */
+public class GetFrequentDepartmentData {
+    private SysAddressBookOrgItemPageBean data;
+
+    public SysAddressBookOrgItemPageBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,12 @@
+package com.torvotra.gwt3.networkService.module;
+
+/**
+ * The data part of SelectPersonResponse.
+ */
+public class SelectPersonData {
+    private SysUserPageBean sysUserPageBean;
+
+    public SysUserPageBean getSysUserPageBean() {
+        return sysUserPageBean;
+    }
+}
