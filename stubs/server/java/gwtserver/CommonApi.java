@@ -48,9 +48,23 @@ class CommonApi {
                         "forcedUpdate", v.forcedUpdate, "versionDown", c.server.baseUrl() + "/" + apkPath(c.store)))));
     }
 
-    /** The tile groups: {appName, resList: [{resName, appUnique, appIconUrl}]}. */
+    /** The groups of the tiles granted to the user: {appName, resList: [{resName, appUnique, appIconUrl}]}. */
     static Object appList(Call c) {
-        return ok(map("hashMap", c.store.apps));
+        List<String> granted = c.user().apps;
+        List<Store.AppGroup> groups = new ArrayList<>();
+        for (Store.AppGroup g : c.store.apps) {
+            Store.AppGroup mine = new Store.AppGroup();
+            mine.appName = g.appName;
+            for (Store.AppTile t : g.resList) {
+                if (granted == null || granted.contains(t.appUnique)) {
+                    mine.resList.add(t);
+                }
+            }
+            if (!mine.resList.isEmpty()) {
+                groups.add(mine);
+            }
+        }
+        return ok(map("hashMap", groups));
     }
 
     private static String apkPath(Store store) {

@@ -18,6 +18,8 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -70,6 +72,7 @@ public class GwtServer {
         UserApi.register(server);
         CommonApi.register(server);
         FileApi.register(server);
+        MessageApi.register(server);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
@@ -97,6 +100,20 @@ public class GwtServer {
         return store.smsCodes.get(phone);
     }
 
+    /** Ends the user's sessions as if they had been unused too long, for tests of a forced logout. */
+    public synchronized void expireSessions(String phone) {
+        for (Store.Session s : store.sessions.values()) {
+            if (s.userId.equals(store.userByName(phone).userId)) {
+                s.lastUsed -= SESSION_IDLE_MS + 1;
+            }
+        }
+    }
+
+    /** Sets the tiles (appUnique codes) that the user may use, as an administrator does. */
+    public synchronized void grantApps(String phone, String... appUniques) {
+        store.userByName(phone).apps = new ArrayList<>(Arrays.asList(appUniques));
+    }
+
     /** Makes the QR code uuid that the PC login page shows, for tests of scanning it. */
     public synchronized String newPcLogin() {
         String uuid = UUID.randomUUID().toString().replace("-", "");
@@ -107,6 +124,16 @@ public class GwtServer {
     /** State of a PC login: "waiting", "scanned:<userId>", "sure:<userId>", "cancel", or null. */
     public synchronized String pcLoginState(String uuid) {
         return store.pcLogins.get(uuid);
+    }
+
+    /** Delivers a new item of the group appId to the message tab of the user with this phone, for tests. */
+    public synchronized void receive(String phone, String appId, String title) {
+        store.receive(store.userByName(phone).userId, appId, title);
+    }
+
+    /** Marks the published version as a forced update ("Y") or not ("N"), for tests of the update check. */
+    public synchronized void setForcedUpdate(String forcedUpdate) {
+        store.appVersion.forcedUpdate = forcedUpdate;
     }
 
     /** Adds an endpoint that needs a valid token and a signed envelope. */

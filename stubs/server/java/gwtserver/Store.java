@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -30,6 +31,8 @@ public class Store {
         List<UserOrg> orgs = new ArrayList<>();
         /** Devices allowed to log in; a user with none binds the first device that logs in. */
         List<Device> devices = new ArrayList<>();
+        /** appUnique codes of the tiles the user may use; null for all tiles. */
+        List<String> apps;
         transient int failCount;
         transient long lockedUntil;
 
@@ -78,6 +81,12 @@ public class Store {
         String id, attaPath, storeName, originalName, attaSize, fullAttaPath, smallImgName, suffix;
     }
 
+    /** A received item on a user's message tab: a notice, platform notice, work report or announcement. */
+    public static class Message {
+        String id, userId, appId, title, createTime;
+        boolean read;
+    }
+
     public static class Session {
         String token, randomKey, userId;
         long lastUsed;
@@ -91,6 +100,11 @@ public class Store {
     List<AppGroup> apps = new ArrayList<>();
     List<Dict> sysCongifType = new ArrayList<>();
     AppVersion appVersion;
+    /** Names of the message tab's groups by appId (5 notices, 1 platform, 6 work reports, 37 announcements). */
+    Map<String, String> msgApps = new LinkedHashMap<>();
+    List<Message> messages = new ArrayList<>();
+    /** The sysGlType dictionaries (the app's DictList): category -> [{dicId, parentId, itemKey, itemValue, itemName}]. */
+    Map<String, List<Map<String, String>>> sysGlType = new LinkedHashMap<>();
 
     // records made while running
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -124,6 +138,18 @@ public class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Delivers a new item of the group appId to the user's message tab. */
+    Message receive(String userId, String appId, String title) {
+        Message m = new Message();
+        m.id = nextId();
+        m.userId = userId;
+        m.appId = appId;
+        m.title = title;
+        m.createTime = now();
+        messages.add(m);
+        return m;
     }
 
     /** The user whose login name or mobile phone is the given name. */

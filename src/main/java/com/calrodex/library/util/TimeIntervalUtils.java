@@ -12,7 +12,8 @@ public class TimeIntervalUtils {
      * The period from start to end as {years, months, days}, counted on the calendar: 2018-01-10
      * to 2019-03-15 gives {1, 2, 5}. When end's day of month is smaller than start's, a month is
      * borrowed with the length of the month before end's month: 2019-01-20 to 2019-03-05 gives
-     * {0, 1, 13}. An end before the start gives {0, 0, 0}.
+     * {0, 1, 13}; a start day beyond that month's end counts from the month's last day:
+     * 2019-01-31 to 2019-03-01 gives {0, 1, 1}. An end before the start gives {0, 0, 0}.
      *
      * @param unit callers pass ""; the parts are always years, months and days
      */
@@ -31,7 +32,7 @@ public class TimeIntervalUtils {
             months--;
             Calendar prev = (Calendar) e.clone();
             prev.add(Calendar.MONTH, -1);
-            days += prev.getActualMaximum(Calendar.DAY_OF_MONTH);
+            days += Math.max(prev.getActualMaximum(Calendar.DAY_OF_MONTH), s.get(Calendar.DAY_OF_MONTH));
         }
         if (months < 0) {
             years--;

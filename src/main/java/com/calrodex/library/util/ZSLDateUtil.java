@@ -73,9 +73,10 @@ public class ZSLDateUtil {
         return parse(DATE_TIME, text);
     }
 
-    /** "yyyy/MM/dd HH:mm" to a calendar. */
+    /** "yyyy/MM/dd HH:mm" to a calendar; a label with only the day ("yyyy/MM/dd 上午") gives its midnight. */
     public static Calendar parseString3Calendar(String text) {
-        return toCalendar(parse(SLASH_DATE_TIME, text));
+        Date d = parse(SLASH_DATE_TIME, text);
+        return toCalendar(d != null ? d : parse("yyyy/MM/dd", text));
     }
 
     /** Style 1 ("yyyy-MM-dd") to millis. */
