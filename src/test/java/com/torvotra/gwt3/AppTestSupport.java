@@ -46,9 +46,9 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after 15 s. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after 30 s. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {

@@ -2,7 +2,6 @@ package com.torvotra.gwt3.main;
 
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.server;
-import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,17 +14,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.main.util.AndroidOPermissionActivity;
-import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,11 +52,7 @@ public class AppUpdateJobTest {
         apks.addDataType("application/vnd.android.package-archive");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(installer, apks);
 
-        SHLoginActivity login = next(Robolectric.buildActivity(StartActivity.class).setup().get(), SHLoginActivity.class);
-        ((EditText) view(login, R.id.m_username)).setText("13800000001");
-        ((EditText) view(login, R.id.m_password)).setText("Abc12345");
-        view(login, R.id.m_login).performClick();
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = MessageOverviewJobTest.logIn("13800000001");
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
@@ -72,7 +64,7 @@ public class AppUpdateJobTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "公务通/" + main.getString(R.string.app_name) + "1.1.apk");
         byte[] served;
         try (InputStream in = new URL(server().baseUrl() + "/download/gwt3-2.apk").openStream()) {
-            served = readAll(in);
+            served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
 
@@ -82,14 +74,5 @@ public class AppUpdateJobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("/external/公务通/" + apk.getName(), install.getData().getPath());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

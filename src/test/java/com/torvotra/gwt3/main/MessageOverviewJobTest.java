@@ -20,19 +20,23 @@ import android.widget.TextView;
 
 import com.calrodex.library.refresh.recyclerviewRefresh.SwipeToLoadLayout;
 import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.networkService.module.DictList;
 import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J08: the message tab shows the groups of received items; deleting a group hides it until it grows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so all groups show without scrolling
 public class MessageOverviewJobTest {
 
-    private static MainActivity logIn(String phone) {
+    /** Logs in from the start screen and opens the main screen. */
+    static MainActivity logIn(String phone) {
         server();
         SHLoginActivity login = next(Robolectric.buildActivity(StartActivity.class).setup().get(), SHLoginActivity.class);
         ((EditText) view(login, R.id.m_username)).setText(phone);
@@ -108,6 +112,10 @@ public class MessageOverviewJobTest {
         MainActivity main = logIn("13800000080");
         waitFor(() -> row(main, "工作公告") != null && row(main, "公务通知") != null);
         assertTrue(visibleTextsOf(row(main, "公务通知")).contains("关于报送年度材料的通知"));
+        // the dictionaries that the approval and personnel screens read are stored with the list
+        waitFor(() -> ((SHGWTApplication) main.getApplication()).getDaoSession().load(DictList.class, 0L) != null);
+        DictList dicts = ((SHGWTApplication) main.getApplication()).getDaoSession().load(DictList.class, 0L);
+        assertEquals("事假", dicts.getLEAVE_TYPE().get(0).getItemName());
 
         deleteGroup(main, "工作公告");
         assertTrue(visibleTexts(main).contains("消息被删除成功"));
@@ -125,7 +133,6 @@ public class MessageOverviewJobTest {
     @Test
     public void ofSeveralDeletedGroupsOnlyTheGrownOneShowsAgain() {
         MainActivity main = logIn("13800000081");
-        try { waitFor(() -> false); } catch (AssertionError e) { RecyclerView l = view(main, R.id.mSwipeTarget); System.out.println("DEBUG " + l.getChildCount() + " " + l.getHeight() + " " + (l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + visibleTexts(main)); }
         waitFor(() -> row(main, "工作公告") != null && row(main, "公务通知") != null && row(main, "网站信息") != null);
         deleteGroup(main, "公务通知");
         deleteGroup(main, "工作公告");

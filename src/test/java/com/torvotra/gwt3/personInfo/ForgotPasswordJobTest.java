@@ -38,7 +38,12 @@ public class ForgotPasswordJobTest {
         SHLoginActivity login = Robolectric.buildActivity(SHLoginActivity.class).setup().get();
         view(login, R.id.m_forget_pw).performClick();
         SHForgetPSActivity forget = next(login, SHForgetPSActivity.class);
-        SHUserCheckActivity check = passSmsCheck(forget, PHONE);
+        ((EditText) view(forget, R.id.m_forget_phone)).setText(PHONE);
+        view(forget, R.id.m_forget_yzm).performClick();
+        waitFor(() -> !view(forget, R.id.m_forget_yzm).isEnabled());
+        ((EditText) view(forget, R.id.m_forget_number)).setText(server().lastSmsCode(PHONE));
+        view(forget, R.id.right_tv).performClick();
+        SHUserCheckActivity check = next(forget, SHUserCheckActivity.class);
         ((EditText) view(check, R.id.m_name)).setText("孙七");
         view(check, R.id.right_tv).performClick();
         SHUpdatePSActivity update = next(check, SHUpdatePSActivity.class);
@@ -98,16 +103,6 @@ public class ForgotPasswordJobTest {
         view(update, R.id.right_tv).performClick();
         waitFor(() -> visibleTexts(update).contains("密码格式不正确"));
         assertFalse(update.isFinishing());
-    }
-
-    /** On the forgotten-password screen: asks for the SMS code, types it and goes on. */
-    private static SHUserCheckActivity passSmsCheck(SHForgetPSActivity forget, String phone) {
-        ((EditText) view(forget, R.id.m_forget_phone)).setText(phone);
-        view(forget, R.id.m_forget_yzm).performClick();
-        waitFor(() -> !view(forget, R.id.m_forget_yzm).isEnabled());
-        ((EditText) view(forget, R.id.m_forget_number)).setText(server().lastSmsCode(phone));
-        view(forget, R.id.right_tv).performClick();
-        return next(forget, SHUserCheckActivity.class);
     }
 
     private static void logIn(Activity login, String phone, String password) {
