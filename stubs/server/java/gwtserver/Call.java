@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +88,7 @@ public class Call {
     <T> List<T> page(List<T> rows) {
         long from = (long) (Math.max(currentPage(), 1) - 1) * pageSize();
         if (from >= rows.size()) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         return new ArrayList<>(rows.subList((int) from, (int) Math.min(rows.size(), from + pageSize())));
     }

@@ -73,6 +73,13 @@ public class GwtServer {
         CommonApi.register(server);
         FileApi.register(server);
         MessageApi.register(server);
+        ApprovalApi.register(server);
+        WebsiteApi.register(server);
+        NoticeApi.register(server);
+        ContactApi.register(server);
+        AnnouncementApi.register(server);
+        CourseApi.register(server);
+        DutyApi.register(server);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {

@@ -14,6 +14,18 @@ class MessageApi {
         s.route("/gwt/business/msgRecvUser/mobileList", MessageApi::mobileList);
         s.route("/gwt/business/msgRecvUser/delMsgTypeGroup", MessageApi::delMsgTypeGroup);
         s.route("/gwt/system/sysGlType/findAll", MessageApi::dictionaries);
+        s.route("/gwt/business/msgRecvUser/update", MessageApi::markRead);
+    }
+
+    /** {id, state "1"}: the user has read the item. */
+    static Object markRead(Call c) {
+        for (Store.Message m : c.store.messages) {
+            if (m.userId.equals(c.session.userId) && m.id.equals(c.str("id"))) {
+                m.read = true;
+                m.fields.replace("STATE", "已读");
+            }
+        }
+        return ok(null);
     }
 
     /** One row per group the user has received items in: its latest item, ALL_COUNT and UNREAD_COUNT. */

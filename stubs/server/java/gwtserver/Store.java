@@ -85,6 +85,8 @@ public class Store {
     public static class Message {
         String id, userId, appId, title, createTime;
         boolean read;
+        /** The group's own row fields on the message tab (NoticePageBeanData names), e.g. TB_ANNOUNCEMENT_ID. */
+        Map<String, Object> fields = new LinkedHashMap<>();
     }
 
     public static class Session {
@@ -103,8 +105,20 @@ public class Store {
     /** Names of the message tab's groups by appId (5 notices, 1 platform, 6 work reports, 37 announcements). */
     Map<String, String> msgApps = new LinkedHashMap<>();
     List<Message> messages = new ArrayList<>();
+    List<AnnouncementApi.Anno> announcements = new ArrayList<>();
     /** The sysGlType dictionaries (the app's DictList): category -> [{dicId, parentId, itemKey, itemValue, itemName}]. */
     Map<String, List<Map<String, String>>> sysGlType = new LinkedHashMap<>();
+    /** The approval processes and applications (ApprovalApi). */
+    ApprovalApi.Seed approval = new ApprovalApi.Seed();
+    /** Users who may send notices to whole departments (NoticeApi checkPermission). */
+    List<String> noticeOrgSenders = new ArrayList<>();
+    ContactApi.Seed addressBook = new ContactApi.Seed();
+    /** Duty and attendance (seed key "duty"): holidays, and the rosters, matters and signs made while running. */
+    DutyApi.Records duty = new DutyApi.Records();
+    /** Work reports (seed key "website"): the reports sent before the start, and the receipts and drafts made while running. */
+    WebsiteApi.Records website = new WebsiteApi.Records();
+    /** Courses, progress and thought reports (seed key "courses", CourseApi). */
+    CourseApi.Seed courses = new CourseApi.Seed();
 
     // records made while running
     final transient Map<String, Session> sessions = new HashMap<>();

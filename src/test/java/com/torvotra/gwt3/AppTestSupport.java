@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +19,14 @@ import com.torvotra.gwt3.main.StartActivity;
 import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.lzy.okgo.OkGo;
 import gwtserver.GwtServer;
 
 /**
@@ -29,11 +35,15 @@ import gwtserver.GwtServer;
  */
 public final class AppTestSupport {
     private static GwtServer server;
+    private static Application application;
 
     private AppTestSupport() {
     }
 
-    /** The stand-in server; the app is pointed at it through the gwt.server setting. */
+    /**
+     * The stand-in server; the app is pointed at it through the gwt.server setting. Call it first
+     * in each test: it also clears what the last test left behind.
+     */
     public static synchronized GwtServer server() {
         if (server == null) {
             try {
@@ -42,6 +52,20 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             System.setProperty("gwt.server", server.baseUrl());
+        }
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            // A new test: answers to the last test's requests must not reach this one's screens.
+            OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+            // ButterKnife ignores clicks until the main loop runs after the last one; a test that
+            // ends right after a click leaves that closed, and the next test's looper never runs it.
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return server;
     }
@@ -76,8 +100,10 @@ public final class AppTestSupport {
     /** Logs the user in from the start screen (J01) and opens the main screen. */
     public static MainActivity login(String phone, String password) {
         server();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        SHLoginActivity login = next(start, SHLoginActivity.class);
+        org.robolectric.android.controller.ActivityController<StartActivity> started = Robolectric.buildActivity(StartActivity.class).setup();
+        SHLoginActivity login = next(started.get(), SHLoginActivity.class);
+        // The system destroys the start screen once it has moved on; that ends its auto-login timeout.
+        started.pause().stop().destroy();
         ((EditText) view(login, R.id.m_username)).setText(phone);
         ((EditText) view(login, R.id.m_password)).setText(password);
         view(login, R.id.m_login).performClick();
@@ -103,6 +129,23 @@ public final class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The list row (a RecyclerView's child) under root that shows the text, null when none does. */
+    public static View row(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) {
+            return null;
+        }
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            StringBuilder sb = new StringBuilder();
+            collect(child, sb);
+            View found = root instanceof RecyclerView ? (sb.indexOf(text) >= 0 ? child : null) : row(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static <V extends View> V view(Activity activity, int id) {

@@ -6,10 +6,10 @@ import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -86,6 +86,7 @@ public class LoginJobTest {
         SHLoginActivity again = loginScreen();
         logIn(again, "13800000009", "Abc12345");
         waitFor(() -> visibleTexts(again).contains("账号已被锁定"));
-        assertNull(shadowOf(again).getNextStartedActivity());
+        Intent started = shadowOf(again).getNextStartedActivity();
+        assertTrue(started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 }

@@ -102,7 +102,7 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
 
     @Override
     protected void initViews() {
-        setActivityType(10003, com.torvotra.gwt3.R.mipmap.back, new String[]{"公告维护"});
+        setActivityType(10003, com.torvotra.gwt3.R.mipmap.back, new String[]{"公告维护", "选择"});
         setContentView(R.layout.activity_notice_maintain);
     }
 
@@ -457,7 +457,7 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
     };
 
     /**
-     * Sends the item's id and reason with the "del" action. On result "0000" it closes the dialog
+     * Sends the swiped item's id (in select mode the checked items' ids) and reason with the "del" action. On result "0000" it closes the dialog
      * and reloads. Otherwise the dialog stays open and any non-empty server or error message is
      * shown.
      */
@@ -465,6 +465,13 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
         HashMap<String, Object> map = new HashMap<>();
         AnnouncementDatas ad = mDatas.get(mDeletePosition);
         String id = ad.getId();
+        // In select mode the checked announcements are deleted: their ids joined by commas.
+        if (isAllOrSelectState) {
+            id = "";
+            for (AnnouncementDatas selected : listSelect) {
+                id += (id.isEmpty() ? "" : ",") + selected.getId();
+            }
+        }
         map.put("id", id);
         map.put("deleteReason", deleteReason);
 

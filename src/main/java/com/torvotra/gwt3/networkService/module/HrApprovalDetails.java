@@ -19,7 +19,8 @@ public class HrApprovalDetails implements Parcelable {
     }
 
     public String getType() {
-        return type;
+        // The detail screens add rows of their own (the applicant's) without a type.
+        return type == null ? "" : type;
     }
 
     public void setType(String type) {

@@ -8,10 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.torvotra.gwt3.R;
+import com.calrodex.library.view.SHEmptyView;
 import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 
 /**
- * Binds the attachment list of fragment_annex.
+ * Binds the attachment list and the empty view of fragment_annex.
  */
 public class SHAnnexListFragment_ViewBinding implements Unbinder {
   private SHAnnexListFragment target;
@@ -21,6 +22,7 @@ public class SHAnnexListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", WZPWrapRecyclerView.class);
+    target.nodate = Utils.findRequiredViewAsType(source, R.id.nodate, "field 'nodate'", SHEmptyView.class);
   }
 
   @Override
@@ -31,5 +33,6 @@ public class SHAnnexListFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerview = null;
+    target.nodate = null;
   }
 }

@@ -1,0 +1,56 @@
+package com.torvotra.gwt3.Contacts;
+
+import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.row;
+import static com.torvotra.gwt3.AppTestSupport.view;
+import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
+import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonDetailActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
+import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J57: find a colleague in the organisation directory and see the details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DirectoryJobTest {
+
+    /** Waits for the list row showing the text and taps it. */
+    static void tap(Activity screen, String text) {
+        waitFor(() -> row(screen.getWindow().getDecorView(), text) != null);
+        row(screen.getWindow().getDecorView(), text).performClick();
+    }
+
+    @Test
+    public void colleagueIsFoundThroughDomainGroupAndDepartment() {
+        MainActivity main = login("13800008011", "Abc12345");
+        view(main, R.id.ly_third).performClick();
+        tap(main, "示范区政务通讯录");
+        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
+        tap(groups, "区直部门");
+        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
+        waitFor(() -> row(departments.getWindow().getDecorView(), "经济发展局") != null);
+        tap(departments, "党政办公室");
+        SHContactPersonUnderDepartmentActivity people = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        waitFor(() -> visibleTexts(people).contains("信息科"));
+        tap(people, "林三");
+        SHContactPersonDetailActivity detail = next(people, SHContactPersonDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("13800008013"));
+        String shown = visibleTexts(detail);
+        assertTrue(shown, shown.contains("林三") && shown.contains("示范区管委会/党政办公室") && shown.contains("文书")
+                && shown.contains("0571-88008013"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.torvotra.gwt3.Contacts;
+
+import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.row;
+import static com.torvotra.gwt3.AppTestSupport.view;
+import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
+import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static com.torvotra.gwt3.Contacts.DirectoryJobTest.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactFrequentPersonActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonDetailActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactsAddActivity;
+import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J58: keep a colleague in a frequent contacts group and find them there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FrequentContactsJobTest {
+
+    private static Dialog createGroup(SHContactsAddActivity add, String name) {
+        view(add, R.id.lin_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText(name);
+        dialog.findViewById(R.id.finish).performClick();
+        return dialog;
+    }
+
+    private static String texts(Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append(' ');
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    @Test
+    public void colleagueAddedToANewGroupIsListedInIt() {
+        MainActivity main = login("13800008013", "Abc12345");
+        view(main, R.id.ly_third).performClick();
+        tap(main, "示范区政务通讯录");
+        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
+        tap(groups, "默认");
+        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
+        tap(departments, "示范区管委会");
+        SHContactPersonUnderDepartmentActivity top = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        tap(top, "党政办公室");
+        tap(top, "信息科");
+        tap(top, "林二");
+        SHContactPersonDetailActivity detail = next(top, SHContactPersonDetailActivity.class);
+        view(detail, R.id.right_tv).performClick();
+        SHContactsAddActivity add = next(detail, SHContactsAddActivity.class);
+
+        createGroup(add, "信息化联络");
+        waitFor(() -> row(add.getWindow().getDecorView(), "信息化联络") != null);
+        Dialog dialog = createGroup(add, "信息化联络");
+        waitFor(() -> texts(dialog).contains("该分组已存在"));
+        dialog.findViewById(R.id.cancle).performClick();
+        tap(add, "信息化联络");
+        waitFor(add::isFinishing);
+
+        view(main, R.id.ly_third).performClick();
+        view(main, R.id.contact).performClick();
+        SHContactFrequentPersonActivity frequent = next(main, SHContactFrequentPersonActivity.class);
+        tap(frequent, "信息化联络");
+        waitFor(() -> row(frequent.getWindow().getDecorView(), "林二") != null);
+        assertTrue(visibleTexts(frequent).contains("林二"));
+    }
+}

@@ -1,0 +1,198 @@
+package com.torvotra.gwt3.apply.attendance;
+
+import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.view;
+import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
+import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.apply.AIPersonnel.SHSearchGroupNameActivity;
+import com.torvotra.gwt3.apply.attendance.plan.SHAddPersonActivity;
+import com.torvotra.gwt3.apply.attendance.registration.SHAddMatterActivity;
+import com.torvotra.gwt3.apply.attendance.registration.SHRegistrationActivity;
+import com.torvotra.gwt3.apply.attendance.registration.addressSelect.db.LocationAddressSelect;
+import com.torvotra.gwt3.apply.attendance.plan.SHAttendanceAddPlanActivity;
+import com.torvotra.gwt3.apply.attendance.plan.SHAttendancePlanAcyivity2;
+import com.torvotra.gwt3.apply.attendance.plan.SHAttendanceSelectPersonActivity;
+import com.torvotra.gwt3.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/** Duty and attendance (值班): J43 rosters, J44 matters. Seed: 何一 13800006011 (值班室), leader 吕二, colleague 施三. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DutyJobTest {
+
+    @Test
+    public void plannedShiftShowsOnTheCalendar() {
+        MainActivity main = login("13800006011", "Abc12345");
+        SHAttendancePlanAcyivity2 plan = openTile(main, "值班安排", SHAttendancePlanAcyivity2.class);
+        view(plan, R.id.add_plan).performClick();
+        SHAttendanceAddPlanActivity add = next(plan, SHAttendanceAddPlanActivity.class);
+
+        // begin: today at the server's time; end: the first day of next month
+        view(add, R.id.rl_select_begin_time).performClick();
+        Dialog times = dialog();
+        times.findViewById(R.id.time_entify).performClick();
+        view(add, R.id.rl_select_endtime).performClick();
+        dialog().findViewById(R.id.iv_time_behinde).performClick();
+        times.findViewById(R.id.time_entify).performClick();
+
+        view(add, R.id.rl_leader).performClick();
+        SHAttendanceSelectPersonActivity leader = next(add, SHAttendanceSelectPersonActivity.class);
+        clickText(leader, "吕二");
+        back(leader, add);
+
+        view(add, R.id.rl_person).performClick();
+        SHAddPersonActivity persons = next(add, SHAddPersonActivity.class);
+        view(persons, R.id.rl_select_department).performClick();
+        SHSearchGroupNameActivity orgs = next(persons, SHSearchGroupNameActivity.class);
+        EditText words = view(orgs, R.id.search_txt);
+        shadowOf(orgs).setCurrentFocus(words); // Robolectric reports the focus that a tap gives
+        words.setText("值班室");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        clickText(orgs, "示范县应急管理局/应急值班室");
+        back(orgs, persons);
+        view(persons, R.id.rl_select_person).performClick();
+        SHAttendanceSelectPersonActivity person = next(persons, SHAttendanceSelectPersonActivity.class);
+        clickText(person, "施三");
+        back(person, persons);
+        view(persons, R.id.m_next).performClick();
+        back(persons, add);
+
+        view(add, R.id.to_submit).performClick();
+        back(add, plan);
+        RecyclerView days = view(plan, R.id.content_recyclerview);
+        waitFor(() -> {
+            days.scrollBy(0, 200); // the user scrolls the days under the calendar
+            return visibleTexts(plan).contains("带班领导 - 吕二 - 13800006021");
+        });
+        Calendar today = Calendar.getInstance();
+        String key = String.format("%d%02d%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        Map<String, ?> marked = ReflectionHelpers.getField(view(plan, R.id.calendarView), "mSchemes");
+        assertTrue(marked.containsKey(key));
+    }
+
+    @Test
+    public void matterRegisteredOnShiftIsListed() {
+        MainActivity main = login("13800006011", "Abc12345"); // on the seeded shift that runs until 2099
+        SHRegistrationActivity reg = openTile(main, "值班登记", SHRegistrationActivity.class);
+        View add = view(reg, R.id.addHandover);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        SHAddMatterActivity matter = next(reg, SHAddMatterActivity.class);
+        for (int field : new int[]{R.id.m_matter_laiyuan, R.id.m_matter_liebie, R.id.m_jinji_chengdu, R.id.m_shemi_chengdu}) {
+            view(matter, field).performClick();
+            dialog().findViewById(R.id.submit).performClick(); // the first entry of each dictionary
+        }
+        ((EditText) view(matter, R.id.m_danwei)).setText("西湖街道办");
+        ((EditText) view(matter, R.id.m_name)).setText("王来电");
+        ((EditText) view(matter, R.id.m_tell)).setText("13912345678");
+        ((EditText) view(matter, R.id.m_tittle)).setText("北山路积水");
+        view(matter, R.id.m_address).performClick();
+        ListView places = dialog().findViewById(R.id.address_selector_list);
+        for (String place : new String[]{"浙江省", "杭州市", "西湖区", "北山街道"}) {
+            pick(places, place);
+        }
+        assertEquals("浙江省杭州市西湖区", ((TextView) view(matter, R.id.m_address)).getText().toString());
+        ((EditText) view(matter, R.id.m_detail_address)).setText("北山路12号");
+        ((EditText) view(matter, R.id.m_content)).setText("路面积水约30厘米，请排水");
+        view(matter, R.id.m_next).performClick();
+        back(matter, reg);
+        waitFor(() -> visibleTexts(reg).contains("北山路积水"));
+        assertTrue(visibleTexts(reg).contains("电话"));
+    }
+
+    @Test
+    public void offShiftNoMatterCanBeAdded() {
+        MainActivity main = login("13800006031", "Abc12345"); // 施三 is on no shift
+        SHRegistrationActivity reg = openTile(main, "值班登记", SHRegistrationActivity.class);
+        View add = view(reg, R.id.addHandover);
+        waitFor(() -> add.getVisibility() == View.GONE);
+    }
+
+    /** Taps the entry of the list that shows the name. */
+    static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((LocationAddressSelect) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Opens the apps tab and taps the tile. */
+    static <T extends Activity> T openTile(MainActivity main, String name, Class<T> screen) {
+        view(main, R.id.ly_second).performClick();
+        waitFor(() -> main.findViewById(R.id.recyclerview) != null);
+        RecyclerView grid = view(main, R.id.recyclerview);
+        waitFor(() -> {
+            grid.scrollBy(0, 100); // down to the tile, as the user scrolls
+            return find(main.getWindow().getDecorView(), name) != null;
+        });
+        clickText(main, name);
+        return next(main, screen);
+    }
+
+    /** The dialog that shows now. */
+    static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the text to show, then taps the nearest view around it that takes taps. */
+    static void clickText(Activity a, String text) {
+        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen closes and hands its result to the screen that started it. */
+    static void back(Activity child, Activity parent) {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor(() -> true);
+    }
+}

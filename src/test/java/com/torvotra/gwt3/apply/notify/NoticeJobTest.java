@@ -1,0 +1,271 @@
+package com.torvotra.gwt3.apply.notify;
+
+import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.view;
+import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
+import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.apply.notify.activity.SHDraftsActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHHasTransmitOrSendNotifyActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHNotifyCreateActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSignNotifyActivity;
+import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.main.MainActivity;
+import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
+import com.torvotra.gwt3.message.activity.SHNotifyActivity;
+import com.torvotra.gwt3.message.activity.SHRefuseActivity;
+import com.torvotra.gwt3.main.fragment.SHAppFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Notices: J22 send, J09 browse, J10 read, J11 sign, J12 refuse, J25 drafts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class NoticeJobTest {
+    static final String SENDER = "13800002011";
+
+    /** The sender opens the 通知 tile of the apps tab (J22). */
+    static SHNotifyCreateActivity openCreate() {
+        return openTile(login(SENDER, "Abc12345"), "通知", SHNotifyCreateActivity.class);
+    }
+
+    static <T extends Activity> T openTile(MainActivity main, String name, Class<T> screen) {
+        view(main, R.id.ly_second).performClick();
+        final RecyclerView[] tiles = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SHAppFragment && f.getView() != null) {
+                    tiles[0] = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 1;
+        });
+        click(tiles[0], name, R.id.tv_apply_type_2);
+        return next(main, screen);
+    }
+
+    /** Picks the people (names) of the department dept in the person picker. */
+    static void pickPersons(SHNotifyCreateActivity create, String dept, String... names) {
+        view(create, R.id.select_person).performClick();
+        SHSelectPersonActivity picker = next(create, SHSelectPersonActivity.class);
+        RecyclerView depts = view(picker, R.id.rv_department);
+        waitFor(() -> row(depts, dept) != null);
+        row(depts, dept).performClick();
+        RecyclerView persons = view(picker, R.id.rv_person);
+        for (String name : names) {
+            waitFor(() -> row(persons, name) != null);
+            row(persons, name).findViewById(R.id.select_item_root).performClick();
+        }
+        view(picker, R.id.right_tv).performClick();
+        waitFor(() -> picker.isFinishing());
+    }
+
+    /** Fills in and sends a notice through the scope and password dialogs. */
+    static Dialog send(SHNotifyCreateActivity create, String title, String password) {
+        ((EditText) view(create, R.id.edit_meeting_subject)).setText(title);
+        ((EditText) view(create, R.id.edit_meeting_content)).setText(title + "，请各单位按时参加。");
+        view(create, R.id.forget).performClick();
+        view(create, R.id.m_qianshou).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_ok).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText(password);
+        dialog.findViewById(R.id.finish).performClick();
+        return dialog;
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void click(RecyclerView list, String label, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            final int pos = i;
+            waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = item.findViewById(id);
+            if (name != null && label.contentEquals(name.getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + " " : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
+    @Test
+    public void senderSendsNoticeToAPersonWhoReceivesIt() {
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "基础教育科", "黄敏");
+        waitFor(() -> visibleTexts(create).contains("已选择1个人"));
+        send(create, "关于期末考试安排的通知", "Abc12345");
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+
+        MainActivity recipient = switchTo("13800002021");
+        waitFor(() -> visibleTexts(recipient).contains("关于期末考试安排的通知"));
+    }
+
+    /** The sender sends a notice with the title to the people of 基础教育科, then the recipient (phone) logs in and opens it from the message tab. */
+    static Opened received(String title, String recipient, String... names) {
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "基础教育科", names);
+        send(create, title, "Abc12345");
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+        MainActivity main = switchTo(recipient);
+        RecyclerView groups = view(main, R.id.mSwipeTarget);
+        waitFor(() -> row(groups, "公务通知") != null);
+        row(groups, "公务通知").performClick();
+        SHNotifyActivity list = next(main, SHNotifyActivity.class);
+        waitFor(() -> rowIn(list, title) != null);
+        assertTrue(texts(rowIn(list, title)).contains("未签收"));
+        rowIn(list, title).performClick();
+        SHNoticeDetailActivity detail = next(list, SHNoticeDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains(title + "，请各单位按时参加。"));
+        return new Opened(list, detail);
+    }
+
+    static class Opened {
+        final SHNotifyActivity list;
+        final SHNoticeDetailActivity detail;
+
+        Opened(SHNotifyActivity list, SHNoticeDetailActivity detail) {
+            this.list = list;
+            this.detail = detail;
+        }
+    }
+
+    @Test
+    public void recipientReadsAndSignsTheNotice() {
+        Opened seen = received("关于教师培训报名的通知", "13800002031", "马立");
+        assertTrue(visibleTexts(seen.detail).contains("刘文  13800002011"));
+        seen.detail.findViewById(R.id.m_qianshou_notice).performClick();
+        waitFor(() -> visibleTexts(seen.detail).contains("马立   （已签收）"));
+        seen.detail.finish();
+        shadowOf(seen.list).receiveResult(shadowOf(seen.list).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(seen.detail).getResultIntent());
+        waitFor(() -> texts(rowIn(seen.list, "关于教师培训报名的通知")).contains("已签收"));
+        assertTrue(texts(rowIn(seen.list, "关于教师培训报名的通知")).contains("已读"));
+    }
+
+    @Test
+    public void recipientRefusesWithAReason() {
+        Opened seen = received("关于上报课题材料的通知", "13800002021", "黄敏");
+        seen.detail.findViewById(R.id.m_juqian_notice).performClick();
+        SHRefuseActivity refuse = next(seen.detail, SHRefuseActivity.class);
+        ((EditText) view(refuse, R.id.m_case)).setText("本科室无相关课题");
+        view(refuse, R.id.m_post).performClick();
+        waitFor(() -> refuse.isFinishing());
+        shadowOf(seen.detail).receiveResult(shadowOf(seen.detail).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, null);
+        waitFor(() -> visibleTexts(seen.detail).contains("本科室无相关课题"));
+        assertTrue(visibleTexts(seen.detail).contains("黄敏   （已拒签）"));
+    }
+
+    @Test
+    public void recipientSignsFromTheSignTile() {
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "基础教育科", "马立");
+        send(create, "关于校园安全检查的通知", "Abc12345");
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+        SHSignNotifyActivity pending = openTile(switchTo("13800002031"), "公务签收", SHSignNotifyActivity.class);
+        waitFor(() -> rowIn(pending, "关于校园安全检查的通知") != null);
+        rowIn(pending, "关于校园安全检查的通知").performClick();
+        SHNoticeDetailActivity detail = next(pending, SHNoticeDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("关于校园安全检查的通知，请各单位按时参加。"));
+        detail.findViewById(R.id.m_qianshou_notice).performClick();
+        waitFor(() -> visibleTexts(detail).contains("马立   （已签收）"));
+    }
+
+    @Test
+    public void wrongPasswordSendsNothing() {
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "基础教育科", "马立");
+        Dialog dialog = send(create, "关于错误密码的通知", "Wrong123");
+        // the password dialog stays open with the wrong password cleared
+        EditText password = dialog.findViewById(R.id.edit_add_group_name);
+        waitFor(() -> password.getText().length() == 0);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void draftIsSavedResumedAndDeleted() {
+        SHNotifyCreateActivity create = openCreate();
+        ((EditText) view(create, R.id.edit_meeting_subject)).setText("关于暑期值班的通知（草稿）");
+        view(create, R.id.m_juqian).performClick();
+        SHDraftsActivity drafts = next(create, SHDraftsActivity.class);
+        waitFor(() -> rowIn(drafts, "关于暑期值班的通知（草稿）") != null);
+
+        rowIn(drafts, "关于暑期值班的通知（草稿）").performClick();
+        SHNotifyCreateActivity resumed = next(drafts, SHNotifyCreateActivity.class);
+        waitFor(() -> "关于暑期值班的通知（草稿）".equals(((EditText) view(resumed, R.id.edit_meeting_subject)).getText().toString()));
+
+        // ButterKnife's clicks are debounced until the main looper runs again
+        view(drafts, R.id.right_tv).performClick();
+        waitFor(() -> visibleTexts(drafts).contains("全选"));
+        view(drafts, R.id.right_tv).performClick();
+        waitFor(() -> visibleTexts(drafts).contains("全不选"));
+        view(drafts, R.id.delete_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_ok).performClick();
+        waitFor(() -> rowIn(drafts, "关于暑期值班的通知（草稿）") == null);
+    }
+
+    /** Logs out the current user as the app forgets it, and logs in as another one. */
+    static MainActivity switchTo(String phone) {
+        ZSLConnectSP.getInstance().removeUser(RuntimeEnvironment.application);
+        return login(phone, "Abc12345");
+    }
+
+    /** The row of any list on the screen that shows the text. */
+    static View rowIn(Activity activity, String text) {
+        return rowIn(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View rowIn(View v, String text) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            View r = row((RecyclerView) v, text);
+            if (r != null) {
+                return r;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = rowIn(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+}

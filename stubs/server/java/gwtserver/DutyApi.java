@@ -1,0 +1,281 @@
+// Stand-in for the app's backend (not the real server): duty and attendance (值班), with the
+// organisation and person look-ups that its pickers use.
+package gwtserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static gwtserver.Call.fail;
+import static gwtserver.Call.map;
+import static gwtserver.Call.ok;
+
+/** Duty rosters on the holiday calendar and the matters registered on duty. Records live in Store.duty, seeded from seed.json's "duty". */
+class DutyApi {
+    /** The seed section "duty" and the records made while running. */
+    static class Records {
+        /** Public holidays: {date: "yyyy-MM-dd", name}. */
+        List<Map<String, String>> holidays = new ArrayList<>();
+        /** Shifts; the seed's run on, the others are made while running. */
+        List<Plan> plans = new ArrayList<>();
+        final transient List<Item> items = new ArrayList<>();
+    }
+
+    /** A duty matter (the app's DutyList): status 1 registered, 2 reported, 3 instructed, 4 handled. */
+    static class Item {
+        String id, itemTitle, unitName, userName, userPhone, itemRegion, regionCode, itemAddress, itemContent;
+        String unitId, createUser, createName, createTime;
+        int status = 1, source, type, emergencyLevel, secretDegree;
+    }
+
+    /** One shift of a roster: leader and duty persons (sysOrgUserX ids) from start to end. */
+    static class Plan {
+        String id, unitId, remark, startTime, endTime, leaderId, createUser, createTime;
+        int status = 2, isSms;
+        List<String> persons = new ArrayList<>();
+    }
+
+    private final Store store;
+    private final Records r;
+
+    private DutyApi(Store store) {
+        this.store = store;
+        this.r = store.duty;
+    }
+
+    static void register(GwtServer s) {
+        DutyApi d = new DutyApi(s.store);
+        s.route("/gwt/duty/SysHoliday/getCalendar", d::calendar);
+        s.route("/gwt/duty/dutyscheduling/addDutyScheduling", d::addPlans);
+        s.route("/gwt/duty/dutyitem/haveBC", d::onShift);
+        s.route("/gwt/duty/dutyitem/insert", d::saveItem);
+        s.route("/gwt/duty/dutyitem/update", d::saveItem);
+        s.route("/gwt/duty/dutyitem/getDutyItemList", d::items);
+        s.route("/gwt/duty/dutyitem/getDutyItem", d::item);
+        s.route("/gwt/system/sysOrg/getChildList", d::childOrgs);
+        s.route("/gwt/system/sysUser/getAllByOrgIdUserMobile", d::orgUsers);
+        s.route("/gwt/system/sysOrg/searchOrgByOrgName", d::searchOrgs);
+    }
+
+    /** {year, month}: every day of the month (week 1 = Monday) with its holiday and the shifts that start on it. */
+    Object calendar(Call c) {
+        int year = Integer.parseInt(c.str("year")), month = Integer.parseInt(c.str("month"));
+        String unit = store.topOrg(c.user().currentOrg().orgId).orgId;
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(year, month - 1, 1);
+        List<Object> days = new ArrayList<>();
+        while (day.get(Calendar.MONTH) == month - 1) {
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+            String holiday = null;
+            for (Map<String, String> h : r.holidays) {
+                holiday = date.equals(h.get("date")) ? h.get("name") : holiday;
+            }
+            List<Object> shifts = new ArrayList<>();
+            for (Plan p : r.plans) {
+                if (p.startTime.startsWith(date) && p.unitId.equals(unit)) {
+                    shifts.add(planView(p));
+                }
+            }
+            int dow = day.get(Calendar.DAY_OF_WEEK);
+            days.add(map("id", date, "hdate", date, "year", year, "month", month, "day", day.get(Calendar.DAY_OF_MONTH),
+                    "week", dow == Calendar.SUNDAY ? 7 : dow - 1, "isLegal", holiday == null ? "0" : "1",
+                    "holidayName", holiday, "dutySchedulingList", shifts));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return map("errorCode", 0, "result", GwtServer.OK, "data", map("sysHolidaysBean", days));
+    }
+
+    /** {dutySchedulingListVo: [{leaderId, startTime, endTime, isSms, remark, dutySchedulingObjVoList: [ZBPerson]}]}. */
+    Object addPlans(Call c) {
+        List<Plan> added = new ArrayList<>();
+        for (JsonElement e : c.params.getAsJsonArray("dutySchedulingListVo")) {
+            JsonObject o = e.getAsJsonObject();
+            Plan p = new Plan();
+            p.id = store.nextId();
+            p.unitId = store.topOrg(c.user().currentOrg().orgId).orgId;
+            p.leaderId = o.get("leaderId").getAsString();
+            p.startTime = o.get("startTime").getAsString();
+            p.endTime = o.get("endTime").getAsString();
+            p.isSms = o.get("isSms").getAsInt();
+            p.remark = o.has("remark") ? o.get("remark").getAsString() : null;
+            if (p.startTime.compareTo(p.endTime) >= 0) {
+                return fail("结束时间须大于开始时间");
+            }
+            for (JsonElement person : o.getAsJsonArray("dutySchedulingObjVoList")) {
+                p.persons.add(person.getAsJsonObject().get("userXid").getAsString());
+            }
+            p.createUser = c.user().userId;
+            p.createTime = Store.now();
+            added.add(p);
+        }
+        r.plans.addAll(added);
+        return ok(null);
+    }
+
+    Map<String, Object> planView(Plan p) {
+        List<Object> persons = new ArrayList<>();
+        for (String x : p.persons) {
+            persons.add(map("id", x, "userInfo", personInfo(x), "smsStatus", p.isSms));
+        }
+        return map("id", p.id, "pid", p.id, "unitId", p.unitId, "status", p.status, "remark", p.remark,
+                "dutyDate", p.startTime.substring(0, 10), "startTime", p.startTime, "endTime", p.endTime,
+                "leaderId", p.leaderId, "leaderInfo", personInfo(p.leaderId), "dutySchedulingObjList", persons,
+                "isSms", p.isSms, "createUser", p.createUser, "createTime", p.createTime);
+    }
+
+    /** The app's LeaderInfo of the person with this sysOrgUserX id. */
+    Map<String, Object> personInfo(String xId) {
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                if (uo.xId.equals(xId)) {
+                    return map("id", uo.xId, "realName", u.realName, "mobilePhone", u.mobilePhone,
+                            "orgName", store.org(uo.orgId).orgName, "orgAllName", store.orgAllName(uo.orgId));
+                }
+            }
+        }
+        return map("id", xId);
+    }
+
+    /** The user's place on the rosters now: noexists counts the shifts that the user serves or leads at this time. */
+    Object onShift(Call c) {
+        return ok(map("noexists", shifts(c.user())));
+    }
+
+    int shifts(Store.User u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        int shifts = 0;
+        for (Plan p : r.plans) {
+            boolean mine = p.leaderId.equals(u.currentOrg().xId) || p.persons.contains(u.currentOrg().xId);
+            shifts += mine && p.startTime.compareTo(now) <= 0 && now.compareTo(p.endTime) < 0 ? 1 : 0;
+        }
+        return shifts;
+    }
+
+    /** insert, or update {id, ...}: a matter registered by a person on duty, changed only by its registrar. */
+    Object saveItem(Call c) {
+        Item it = c.str("id") == null ? null : item(c.str("id"));
+        if (it == null && c.str("id") != null || it != null && !it.createUser.equals(c.user().userId)) {
+            return fail("无权修改该事项");
+        }
+        if (it == null) {
+            if (shifts(c.user()) == 0) {
+                return fail("当前不在值班时间，不能登记事项");
+            }
+            it = new Item();
+            it.id = store.nextId();
+            it.unitId = store.topOrg(c.user().currentOrg().orgId).orgId;
+            it.createUser = c.user().userId;
+            it.createName = c.user().realName;
+            it.createTime = Store.now();
+            r.items.add(0, it);
+        }
+        it.source = Integer.parseInt(c.str("source"));
+        it.type = Integer.parseInt(c.str("type"));
+        it.emergencyLevel = Integer.parseInt(c.str("emergencyLevel"));
+        it.secretDegree = Integer.parseInt(c.str("secretDegree"));
+        it.unitName = c.str("unitName");
+        it.userName = c.str("userName");
+        it.userPhone = c.str("userPhone");
+        it.itemTitle = c.str("itemTitle");
+        it.regionCode = c.str("regionCode");
+        it.itemRegion = c.str("itemRegion");
+        it.itemAddress = c.str("itemAddress");
+        it.itemContent = c.str("itemContent");
+        return ok(null);
+    }
+
+    /** {status (none for all), page, size}: the matters of the user's organisation, newest first. */
+    Object items(Call c) {
+        String unit = store.topOrg(c.user().currentOrg().orgId).orgId;
+        List<Item> rows = new ArrayList<>();
+        for (Item it : r.items) {
+            if (it.unitId.equals(unit) && (c.str("status") == null || c.str("status").equals(String.valueOf(it.status)))) {
+                rows.add(it);
+            }
+        }
+        int size = Math.min(c.pageSize(), Math.max(rows.size(), 1));
+        return ok(map("dutyItem", map("current", c.currentPage(), "pages", Math.max(1, (rows.size() + size - 1) / size),
+                "records", c.page(rows))));
+    }
+
+    /** {id}: one matter with its report and handling. */
+    Object item(Call c) {
+        Item it = item(c.str("id"));
+        return it == null ? fail("事项不存在") : ok(map("dutyItem", it));
+    }
+
+    Item item(String id) {
+        for (Item it : r.items) {
+            if (it.id.equals(id)) {
+                return it;
+            }
+        }
+        return null;
+    }
+
+    /** {selectOrgId}: the departments directly under the organisation. */
+    Object childOrgs(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Org o : store.orgs) {
+            if (o.parentId.equals(c.str("selectOrgId"))) {
+                rows.add(orgView(o));
+            }
+        }
+        return ok(map("sysOrgPageBean", map("datas", c.page(rows))));
+    }
+
+    /** {orgId}: the people placed in that department, each with that place as sysOrgUserX. */
+    Object orgUsers(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                if (uo.orgId.equals(c.str("orgId")) && "normal".equals(u.status)) {
+                    Map<String, Object> x = map("id", uo.xId, "userId", u.userId, "orgId", uo.orgId,
+                            "orgName", store.org(uo.orgId).orgName, "orgAllName", store.orgAllName(uo.orgId),
+                            "headAddress", store.headPath(u), "userLevelName", uo.userLevelName, "duty", uo.duty, "phone", uo.phone);
+                    rows.add(map("userId", u.userId, "userName", u.userName, "realName", u.realName,
+                            "mobilePhone", u.mobilePhone, "phone", uo.phone, "sex", u.sex, "headPortrait", store.headPath(u), "orgId", uo.orgId,
+                            "xId", uo.xId, "userLevelName", uo.userLevelName, "sysOrgUserX", x));
+                }
+            }
+        }
+        return ok(map("sysUserPageBean", map("datas", c.page(rows))));
+    }
+
+    /** {orgName, flag}: departments whose name holds the words; flag "Y" keeps to the user's own organisation. */
+    Object searchOrgs(Call c) {
+        String top = store.topOrg(c.user().currentOrg().orgId).orgId;
+        List<Object> rows = new ArrayList<>();
+        for (Store.Org o : store.orgs) {
+            if (o.orgName.contains(c.str("orgName")) && (!"Y".equals(c.str("flag")) || store.topOrg(o.orgId).orgId.equals(top))) {
+                rows.add(orgView(o));
+            }
+        }
+        return ok(map("sysOrgPageBean", rows));
+    }
+
+    Map<String, Object> orgView(Store.Org o) {
+        int children = 0;
+        for (Store.Org child : store.orgs) {
+            children += child.parentId.equals(o.orgId) ? 1 : 0;
+        }
+        // receNum: the people placed in the department, who receive what is sent to it.
+        int receivers = 0;
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                receivers += uo.orgId.equals(o.orgId) && "normal".equals(u.status) ? 1 : 0;
+            }
+        }
+        Store.Org parent = store.org(o.parentId);
+        return map("orgId", o.orgId, "orgName", o.orgName, "orgAllName", store.orgAllName(o.orgId),
+                "orgParentId", o.parentId, "orgParentName", parent == null ? "" : parent.orgName,
+                "childNum", String.valueOf(children), "receNum", String.valueOf(receivers),
+                "unitId", store.topOrg(o.orgId).orgId);
+    }
+}
