@@ -20,14 +20,18 @@ import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.lzy.okgo.OkGo;
 import gwtserver.GwtServer;
+import okhttp3.Dispatcher;
 
 /**
  * Runs the app against the stand-in server, started once in the test JVM on a free loopback port,
@@ -36,6 +40,7 @@ import gwtserver.GwtServer;
 public final class AppTestSupport {
     private static GwtServer server;
     private static Application application;
+    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new IdentityHashMap<>();
 
     private AppTestSupport() {
     }
@@ -55,8 +60,16 @@ public final class AppTestSupport {
         }
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
-            // A new test: answers to the last test's requests must not reach this one's screens.
-            OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+            SCREENS.clear();
+            // A new test: the last test's requests end, and what their answers left on the main
+            // loop runs now, before this test opens its screens.
+            Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+            dispatcher.cancelAll();
+            long end = System.currentTimeMillis() + 5000;
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
             // ButterKnife ignores clicks until the main loop runs after the last one; a test that
             // ends right after a click leaves that closed, and the next test's looper never runs it.
             try {
@@ -94,16 +107,29 @@ public final class AppTestSupport {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        // The system destroys a screen that finished itself on the way.
+        if (from.isFinishing() && SCREENS.containsKey(from)) {
+            SCREENS.remove(from).pause().stop().destroy();
+        }
+        return open(expected, intent);
+    }
+
+    /** Opens a screen as the system does: created, started and resumed. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Starts the app: its start screen. */
+    public static StartActivity start() {
+        server();
+        return open(StartActivity.class, null);
     }
 
     /** Logs the user in from the start screen (J01) and opens the main screen. */
     public static MainActivity login(String phone, String password) {
-        server();
-        org.robolectric.android.controller.ActivityController<StartActivity> started = Robolectric.buildActivity(StartActivity.class).setup();
-        SHLoginActivity login = next(started.get(), SHLoginActivity.class);
-        // The system destroys the start screen once it has moved on; that ends its auto-login timeout.
-        started.pause().stop().destroy();
+        SHLoginActivity login = next(start(), SHLoginActivity.class);
         ((EditText) view(login, R.id.m_username)).setText(phone);
         ((EditText) view(login, R.id.m_password)).setText(password);
         view(login, R.id.m_login).performClick();

@@ -1,5 +1,6 @@
 package com.torvotra.gwt3.main;
 
+import static com.torvotra.gwt3.AppTestSupport.start;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.server;
 import static com.torvotra.gwt3.AppTestSupport.view;
@@ -11,7 +12,6 @@ import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J02: the start screen logs a stored user in by itself, and shows the login screen otherwise. */
@@ -21,14 +21,14 @@ public class AutoLoginJobTest {
     @Test
     public void aStoredUserGoesStraightToTheMainScreen() {
         server();
-        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity first = start();
         SHLoginActivity login = next(first, SHLoginActivity.class);
         ((EditText) view(login, R.id.m_username)).setText("13800000001");
         ((EditText) view(login, R.id.m_password)).setText("Abc12345");
         view(login, R.id.m_login).performClick();
         next(login, MainActivity.class);
 
-        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity again = start();
         next(again, MainActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvotra.gwt3.main;
 
+import static com.torvotra.gwt3.AppTestSupport.start;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.server;
 import static com.torvotra.gwt3.AppTestSupport.view;
@@ -25,7 +26,6 @@ import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +38,7 @@ public class MessageOverviewJobTest {
     /** Logs in from the start screen and opens the main screen. */
     static MainActivity logIn(String phone) {
         server();
-        SHLoginActivity login = next(Robolectric.buildActivity(StartActivity.class).setup().get(), SHLoginActivity.class);
+        SHLoginActivity login = next(start(), SHLoginActivity.class);
         ((EditText) view(login, R.id.m_username)).setText(phone);
         ((EditText) view(login, R.id.m_password)).setText("Abc12345");
         view(login, R.id.m_login).performClick();

@@ -1,5 +1,6 @@
 package com.torvotra.gwt3.personInfo;
 
+import static com.torvotra.gwt3.AppTestSupport.start;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.server;
 import static com.torvotra.gwt3.AppTestSupport.view;
@@ -29,7 +30,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J01: log in from the start screen. */
@@ -42,7 +42,7 @@ public class LoginJobTest {
     }
 
     private static SHLoginActivity loginScreen() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = start();
         return next(start, SHLoginActivity.class);
     }
 
