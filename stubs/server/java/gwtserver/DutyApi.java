@@ -15,7 +15,7 @@ import static gwtserver.Call.fail;
 import static gwtserver.Call.map;
 import static gwtserver.Call.ok;
 
-/** Duty rosters on the holiday calendar and the matters registered on duty. Records live in Store.duty, seeded from seed.json's "duty". */
+/** Duty rosters on the holiday calendar, the matters registered on duty, their handovers and the signs on shift. Records live in Store.duty, seeded from seed.json's "duty". */
 class DutyApi {
     /** The seed section "duty" and the records made while running. */
     static class Records {
@@ -23,7 +23,23 @@ class DutyApi {
         List<Map<String, String>> holidays = new ArrayList<>();
         /** Shifts; the seed's run on, the others are made while running. */
         List<Plan> plans = new ArrayList<>();
-        final transient List<Item> items = new ArrayList<>();
+        /** Matters; the seed's stand open, the others are registered while running. */
+        List<Item> items = new ArrayList<>();
+        final transient List<Handover> handovers = new ArrayList<>();
+        final transient List<Sign> signs = new ArrayList<>();
+    }
+
+    /** A sign-in (operateType 0) or sign-out (1) of a person (sysOrgUserX id) on a shift, where the person stood. */
+    static class Sign {
+        String schedulingId, xId, operateAddr, operateTime;
+        int operateType;
+        double longitude, latitude;
+    }
+
+    /** A handover of open matters from one person on duty to the next (sysOrgUserX ids). */
+    static class Handover {
+        String id, fromUserid, toUserid, remark, handoverTime;
+        List<String> itemIds = new ArrayList<>();
     }
 
     /** A duty matter (the app's DutyList): status 1 registered, 2 reported, 3 instructed, 4 handled. */
@@ -57,6 +73,12 @@ class DutyApi {
         s.route("/gwt/duty/dutyitem/update", d::saveItem);
         s.route("/gwt/duty/dutyitem/getDutyItemList", d::items);
         s.route("/gwt/duty/dutyitem/getDutyItem", d::item);
+        s.route("/gwt/duty/dutyitem/getUndoDutyItemList", d::undoneItems);
+        s.route("/gwt/duty/dutyhandover/insert", d::handOver);
+        s.route("/gwt/duty/dutyhandover/getDutyHandoverListPage", d::handovers);
+        s.route("/gwt/duty/dutyschedulingsign/signInOrOut", d::signState);
+        s.route("/gwt/duty/dutyschedulingsign/attence", d::sign);
+        s.route("/gwt/duty/dutyschedulingsign/getDutySchedulingOfSigns", d::footprint);
         s.route("/gwt/system/sysOrg/getChildList", d::childOrgs);
         s.route("/gwt/system/sysUser/getAllByOrgIdUserMobile", d::orgUsers);
         s.route("/gwt/system/sysOrg/searchOrgByOrgName", d::searchOrgs);
@@ -157,6 +179,91 @@ class DutyApi {
         return shifts;
     }
 
+    /** The shift that the user serves or leads now, null when none. */
+    Plan shiftNow(Store.User u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        for (Plan p : r.plans) {
+            boolean mine = p.leaderId.equals(u.currentOrg().xId) || p.persons.contains(u.currentOrg().xId);
+            if (mine && p.startTime.compareTo(now) <= 0 && now.compareTo(p.endTime) < 0) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The user's signs on the shift, oldest first. */
+    List<Sign> signs(Plan p, String xId) {
+        List<Sign> out = new ArrayList<>();
+        for (Sign g : r.signs) {
+            if (g.schedulingId.equals(p.id) && g.xId.equals(xId)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** What the user's next sign on the current shift is: attenceType 0 sign in, 1 sign out; signTimes the signs so far. */
+    Object signState(Call c) {
+        Plan p = shiftNow(c.user());
+        if (p == null) {
+            return fail("当前不在值班时间");
+        }
+        List<Sign> mine = signs(p, c.user().currentOrg().xId);
+        int next = mine.isEmpty() || mine.get(mine.size() - 1).operateType == 1 ? 0 : 1;
+        return ok(map("hashMap", map("attenceType", next, "signTimes", mine.size())));
+    }
+
+    /** {operateType, operateAddr, longitude, latitude}: the user signs in or out on the current shift where the user stands. */
+    Object sign(Call c) {
+        Plan p = shiftNow(c.user());
+        if (p == null) {
+            return fail("当前不在值班时间，不能签到");
+        }
+        if (c.str("operateAddr") == null || c.str("operateAddr").isEmpty()) {
+            return fail("未获取到当前位置");
+        }
+        Sign g = new Sign();
+        g.schedulingId = p.id;
+        g.xId = c.user().currentOrg().xId;
+        g.operateType = Integer.parseInt(c.str("operateType"));
+        g.operateAddr = c.str("operateAddr");
+        g.longitude = Double.parseDouble(c.str("longitude"));
+        g.latitude = Double.parseDouble(c.str("latitude"));
+        g.operateTime = Store.now();
+        r.signs.add(g);
+        return ok(null);
+    }
+
+    /** {page, size}: the user's footprint, the shifts the user signed on, grouped by duty date, newest first. */
+    Object footprint(Call c) {
+        String me = c.user().currentOrg().xId;
+        Map<String, List<Object>> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (Plan p : r.plans) {
+            if (!signs(p, me).isEmpty()) {
+                Map<String, Object> leader = personInfo(p.leaderId);
+                String duty = "";
+                for (Store.User u : store.users) {
+                    for (Store.UserOrg uo : u.orgs) {
+                        duty = uo.xId.equals(p.leaderId) ? uo.duty : duty;
+                    }
+                }
+                String date = p.startTime.substring(0, 10);
+                if (!days.containsKey(date)) {
+                    days.put(date, new ArrayList<>());
+                }
+                days.get(date).add(map("schedulingId", p.id, "leaderName", leader.get("realName"), "headUrl", head(p.leaderId),
+                        "duty", duty, "orgName", leader.get("orgName"), "beginTime", p.startTime, "endTime", p.endTime));
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : days.entrySet()) {
+            rows.add(map("dutyDate", e.getKey(), "dutySchedulingSignVos", e.getValue()));
+        }
+        int size = Math.min(c.pageSize(), Math.max(rows.size(), 1));
+        return map("errorCode", 0, "result", GwtServer.OK, "data", map("list", map("current", c.currentPage(),
+                "pages", Math.max(1, (rows.size() + size - 1) / size), "records", c.page(rows))));
+    }
+
     /** insert, or update {id, ...}: a matter registered by a person on duty, changed only by its registrar. */
     Object saveItem(Call c) {
         Item it = c.str("id") == null ? null : item(c.str("id"));
@@ -217,6 +324,72 @@ class DutyApi {
             }
         }
         return null;
+    }
+
+    /** The matters of the user's organisation that are not handled yet, to hand over. */
+    Object undoneItems(Call c) {
+        String unit = store.topOrg(c.user().currentOrg().orgId).orgId;
+        List<Item> rows = new ArrayList<>();
+        for (Item it : r.items) {
+            if (it.unitId.equals(unit) && it.status < 4) {
+                rows.add(it);
+            }
+        }
+        return ok(map("dutyItem", rows));
+    }
+
+    /** {fromUserid, toUserid, toUsername, remark, dutyItemIdList}: the user hands open matters over to the next person. */
+    Object handOver(Call c) {
+        Handover h = new Handover();
+        h.fromUserid = c.user().currentOrg().xId;
+        h.toUserid = c.str("toUserid");
+        h.remark = c.str("remark");
+        for (String id : c.strList("dutyItemIdList")) {
+            if (item(id) == null) {
+                return fail("事项不存在");
+            }
+            h.itemIds.add(id);
+        }
+        if (h.toUserid == null || !personInfo(h.toUserid).containsKey("realName") || h.itemIds.isEmpty()) {
+            return fail("请选择接班人和交接事项");
+        }
+        h.id = store.nextId();
+        h.handoverTime = Store.now();
+        r.handovers.add(0, h);
+        return ok(map("RegisterOrgList", new ArrayList<>()));
+    }
+
+    /** {currentPage, pageSize} (query): the handovers that the user gave or received, newest first. */
+    Object handovers(Call c) {
+        String me = c.user().currentOrg().xId;
+        List<Object> rows = new ArrayList<>();
+        for (Handover h : r.handovers) {
+            if (h.fromUserid.equals(me) || h.toUserid.equals(me)) {
+                List<Item> items = new ArrayList<>();
+                for (String id : h.itemIds) {
+                    items.add(item(id));
+                }
+                rows.add(map("id", h.id, "fromUserid", h.fromUserid, "fromUsername", personInfo(h.fromUserid).get("realName"),
+                        "fromUserHead", head(h.fromUserid), "toUserid", h.toUserid, "toUsername", personInfo(h.toUserid).get("realName"),
+                        "toUserHead", head(h.toUserid), "handoverTime", h.handoverTime, "handoverStatus", "1", "remark", h.remark,
+                        "dutyItemList", items));
+            }
+        }
+        int size = Math.min(c.pageSize(), Math.max(rows.size(), 1));
+        return map("errorCode", 0, "result", GwtServer.OK, "data", map("data", map("pageNum", c.currentPage(),
+                "pages", Math.max(1, (rows.size() + size - 1) / size), "list", c.page(rows))));
+    }
+
+    /** The head portrait of the person with this sysOrgUserX id. */
+    String head(String xId) {
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                if (uo.xId.equals(xId)) {
+                    return store.headPath(u);
+                }
+            }
+        }
+        return "";
     }
 
     /** {selectOrgId}: the departments directly under the organisation. */

@@ -80,6 +80,7 @@ public class GwtServer {
         AnnouncementApi.register(server);
         CourseApi.register(server);
         DutyApi.register(server);
+        PersonnelApi.register(server);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {

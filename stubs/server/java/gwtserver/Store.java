@@ -119,6 +119,8 @@ public class Store {
     WebsiteApi.Records website = new WebsiteApi.Records();
     /** Courses, progress and thought reports (seed key "courses", CourseApi). */
     CourseApi.Seed courses = new CourseApi.Seed();
+    /** Personnel files (seed key "personnel", PersonnelApi). */
+    PersonnelApi.Records personnel = new PersonnelApi.Records();
 
     // records made while running
     final transient Map<String, Session> sessions = new HashMap<>();

@@ -7,6 +7,7 @@ import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.openTile;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.tapText;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.torvotra.gwt3.AppTestSupport;
 import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.apply.Approval.CopyMe.SHCopyMeActivity;
+import com.torvotra.gwt3.apply.Approval.MyApproval.SHAddWordDetailActivity;
 import com.torvotra.gwt3.apply.Approval.MyApproval.SHIeaveDetailActivity;
 import com.torvotra.gwt3.apply.Approval.MyApproval.SHMyApprovalActivity;
 import com.torvotra.gwt3.apply.Approval.MyStart.SHMyStartActivity;
 import com.torvotra.gwt3.apply.Approval.goOut.activity.SHSelectCopyerActivity;
 import com.torvotra.gwt3.apply.Approval.leaving.SHLeavingActivity;
+import com.torvotra.gwt3.apply.Approval.overTime.SHOverTimeActivity;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 
@@ -32,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36, J40, J41: a leave application, its approval and its recall (seed unit 502, applications 50101/50102). */
+/** J36, J38, J40, J41, J42: leave and overtime applications, their approval, recall and copies (seed unit 502, applications 50101/50102). */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobTest {
     private static final String APPLICANT = "13800005010", APPROVER = "13800005020", COPIED = "13800005030";
@@ -98,6 +104,63 @@ public class ApprovalJobTest {
         tapText(detail, "撤回");
         dialog().findViewById(R.id.finish_tip).performClick();
         waitFor(() -> visibleTexts(detail).contains("(已撤回)"));
+    }
+
+    @Test
+    public void copiedPersonReadsACopyAndMarksAllRead() {
+        MainActivity main = login(COPIED, "Abc12345");
+        SHCopyMeActivity copies = openTile(main, "抄送我的", SHCopyMeActivity.class);
+        row(unreadList(copies), "开始时间：2024-05-10 09:00").performClick();
+        SHIeaveDetailActivity detail = next(copies, SHIeaveDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("办理房产手续"));
+
+        copies = openTile(main, "抄送我的", SHCopyMeActivity.class);
+        assertNull(row(unreadList(copies), "开始时间：2024-05-10 09:00"));
+        tapText(copies, "全部已读");
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+
+        SHCopyMeActivity again = openTile(main, "抄送我的", SHCopyMeActivity.class);
+        assertTrue(((View) unreadList(again).getParent()).getVisibility() == View.GONE);
+        RecyclerView all = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        waitFor(() -> row(all, "开始时间：2024-05-10 09:00") != null);
+    }
+
+    @Test
+    public void overtimeApplicationReachesTheApprover() {
+        MainActivity main = login(APPLICANT, "Abc12345");
+        SHOverTimeActivity form = openTile(main, "加班", SHOverTimeActivity.class);
+        waitFor(() -> visibleTexts(form).contains("吴平") && visibleTexts(form).contains("郑超"));
+        view(form, R.id.rl_select_overtime_typw).performClick();
+        waitFor(() -> true);
+        dialog().findViewById(R.id.submit).performClick();
+        view(form, R.id.rl_select_begin_time).performClick();
+        dialog().findViewById(R.id.time_entify).performClick();
+        view(form, R.id.rl_select_endtime).performClick();
+        Dialog end = dialog();
+        end.findViewById(R.id.iv_time_behinde).performClick();
+        end.findViewById(R.id.time_entify).performClick();
+        ((EditText) view(form, R.id.et_duration)).setText("4");
+        ((EditText) view(form, R.id.edit_meeting_content)).setText("赶制年度报表");
+        view(form, R.id.leaving_submit).performClick();
+        SHAddWordDetailActivity mine = next(form, SHAddWordDetailActivity.class);
+        waitFor(() -> visibleTexts(mine).contains("赶制年度报表"));
+
+        main = switchTo(APPROVER);
+        SHMyApprovalActivity todo = openTile(main, "我的审批", SHMyApprovalActivity.class);
+        tapText(todo, "周晴提交的加班");
+        SHAddWordDetailActivity seen = next(todo, SHAddWordDetailActivity.class);
+        waitFor(() -> visibleTexts(seen).contains("赶制年度报表"));
+        assertTrue(visibleTexts(seen), visibleTexts(seen).contains("4 是"));
+    }
+
+    /** Switches to the 未读 page and waits until it lists the 2024-05-08 copy or shows that none is unread. */
+    private static RecyclerView unreadList(SHCopyMeActivity copies) {
+        view(copies, R.id.second).performClick();
+        View page = copies.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = page.findViewById(R.id.swipe_target);
+        waitFor(() -> row(list, "开始时间：2024-05-08 09:00") != null
+                || page.findViewById(R.id.swipeToLoadLayout).getVisibility() == View.GONE);
+        return list;
     }
 
     /** The list row that shows the text, scrolled into view as a user does. */

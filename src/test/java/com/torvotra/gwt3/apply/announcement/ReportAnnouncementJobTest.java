@@ -35,7 +35,7 @@ public class ReportAnnouncementJobTest {
 
     @Test
     public void receiverReportsAnAnnouncement() {
-        MainActivity main = login("13800004021", "Abc12345");
+        MainActivity main = login("13800004081", "Abc12345");
         SHCheckAnnoumcementActivity list = openTile(main, "公告查阅", SHCheckAnnoumcementActivity.class);
         tapText(list, "教育系统暑期安全公告");
         SHAnnouncementDetailActivity detail = next(list, SHAnnouncementDetailActivity.class);

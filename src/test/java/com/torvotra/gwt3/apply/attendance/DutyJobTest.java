@@ -21,7 +21,12 @@ import android.widget.TextView;
 
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.AIPersonnel.SHSearchGroupNameActivity;
+import com.torvotra.gwt3.apply.attendance.handover.SHAddHandoverActivity;
+import com.torvotra.gwt3.apply.attendance.handover.SHDutyHandoverActivity;
+import com.torvotra.gwt3.apply.attendance.handover.SHHandoverItemActivity;
 import com.torvotra.gwt3.apply.attendance.plan.SHAddPersonActivity;
+import com.torvotra.gwt3.apply.attendance.signIn.SHFootprintActivity;
+import com.torvotra.gwt3.apply.attendance.signIn.SHSignInActivity;
 import com.torvotra.gwt3.apply.attendance.registration.SHAddMatterActivity;
 import com.torvotra.gwt3.apply.attendance.registration.SHRegistrationActivity;
 import com.torvotra.gwt3.apply.attendance.registration.addressSelect.db.LocationAddressSelect;
@@ -40,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Duty and attendance (值班): J43 rosters, J44 matters. Seed: 何一 13800006011 (值班室), leader 吕二, colleague 施三. */
+/** Duty and attendance (值班): J43 rosters, J44 matters, J46 handovers, J47 signs. Seed: 何一 13800006011 (值班室), leader 吕二, colleague 施三. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DutyJobTest {
@@ -131,6 +136,50 @@ public class DutyJobTest {
         SHRegistrationActivity reg = openTile(main, "值班登记", SHRegistrationActivity.class);
         View add = view(reg, R.id.addHandover);
         waitFor(() -> add.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void handoverSavedIsListed() {
+        MainActivity main = login("13800006011", "Abc12345");
+        SHDutyHandoverActivity list = openTile(main, "值班交接", SHDutyHandoverActivity.class);
+        view(list, R.id.addHandover).performClick();
+        SHAddHandoverActivity add = next(list, SHAddHandoverActivity.class);
+        view(add, R.id.m_jieban_name).performClick();
+        SHAttendanceSelectPersonActivity to = next(add, SHAttendanceSelectPersonActivity.class);
+        clickText(to, "吕二");
+        back(to, add);
+        view(add, R.id.m_jiaojie_shixiang).performClick();
+        SHHandoverItemActivity items = next(add, SHHandoverItemActivity.class);
+        clickText(items, "值班室空调报修"); // the seeded open matter
+        waitFor(() -> true);
+        view(items, R.id.right_tv).performClick(); // 提交
+        back(items, add);
+        assertEquals("值班室空调报修", ((TextView) view(add, R.id.m_jiaojie_shixiang)).getText().toString());
+        ((EditText) view(add, R.id.m_remark)).setText("空调待物业上门");
+        view(add, R.id.m_next).performClick();
+        back(add, list);
+        waitFor(() -> visibleTexts(list).contains("空调待物业上门"));
+        assertTrue(visibleTexts(list).contains("吕二"));
+    }
+
+    @Test
+    public void signInOnShiftShowsInFootprint() {
+        System.setProperty("gwt.location", "30.27,120.15,杭州市西湖区北山路12号"); // where the device stands
+        try {
+            MainActivity main = login("13800006011", "Abc12345");
+            SHSignInActivity sign = openTile(main, "签到签退", SHSignInActivity.class);
+            TextView mode = view(sign, R.id.sing_text);
+            waitFor(() -> "签到".contentEquals(mode.getText()));
+            view(sign, R.id.sign_qiandao).performClick();
+            waitFor(() -> "签退".contentEquals(mode.getText())); // signed in: the next sign is a sign-out
+            assertEquals("1", ((TextView) view(sign, R.id.sing_number)).getText().toString());
+            view(sign, R.id.m_zuji).performClick();
+            SHFootprintActivity foot = next(sign, SHFootprintActivity.class);
+            waitFor(() -> visibleTexts(foot).contains("2024-01-01")); // the seeded shift 6901 that was signed
+            assertTrue(visibleTexts(foot).contains("吕二"));
+        } finally {
+            System.clearProperty("gwt.location");
+        }
     }
 
     /** Taps the entry of the list that shows the name. */

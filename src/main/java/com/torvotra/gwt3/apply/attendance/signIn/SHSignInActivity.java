@@ -346,6 +346,18 @@ public class SHSignInActivity extends Activity implements LocationSource, AMapLo
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         mListener = listener;
+        // Stand-in location source, as CHLocationUtils: where no device gives a fix (Robolectric),
+        // the gwt.location setting ("lat,lng,address") is the fix instead of the AMap client.
+        String fixed = System.getProperty("gwt.location");
+        if (fixed != null && !fixed.isEmpty()) {
+            String[] parts = fixed.split(",", 3);
+            AMapLocation location = new AMapLocation("gwt.location");
+            location.setLatitude(Double.parseDouble(parts[0].trim()));
+            location.setLongitude(Double.parseDouble(parts[1].trim()));
+            location.setAddress(parts.length > 2 ? parts[2].trim() : "");
+            onLocationChanged(location);
+            return;
+        }
         // The client is built once per activation; deactivate nulls it so the next activate
         // creates a new one.
         if (mlocationClient == null) {
