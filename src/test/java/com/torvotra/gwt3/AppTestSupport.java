@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvotra.gwt3.main.MainActivity;
+import com.torvotra.gwt3.main.SHGWTApplication;
 import com.torvotra.gwt3.main.StartActivity;
 import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
@@ -83,16 +84,23 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after 30 s. */
+    /**
+     * Runs the main looper until the condition holds, or fails after 30 s. Its clock moves with the
+     * real one, so the app's delays and timeouts last as long as on a device.
+     */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long last = System.currentTimeMillis();
+        long end = last + 30000;
         try {
+            shadowOf(Looper.getMainLooper()).idle();
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                last = now;
             }
         } catch (AssertionError | RuntimeException e) {
             throw e;
@@ -121,6 +129,11 @@ public final class AppTestSupport {
         return controller.get();
     }
 
+    /** Closes a screen as the system does when the user leaves the app. */
+    public static void close(Activity screen) {
+        SCREENS.remove(screen).pause().stop().destroy();
+    }
+
     /** Starts the app: its start screen. */
     public static StartActivity start() {
         server();
@@ -133,7 +146,10 @@ public final class AppTestSupport {
         ((EditText) view(login, R.id.m_username)).setText(phone);
         ((EditText) view(login, R.id.m_password)).setText(password);
         view(login, R.id.m_login).performClick();
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        // The main screen is ready once it has stored the dictionaries the feature screens read.
+        waitFor(() -> ((SHGWTApplication) main.getApplication()).getDaoSession().getDictListDao().load(0L) != null);
+        return main;
     }
 
     /** The texts a user sees on the screen, one string. */

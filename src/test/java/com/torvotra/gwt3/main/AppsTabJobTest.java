@@ -64,9 +64,18 @@ public class AppsTabJobTest {
         if (shown == null || shown.getAdapter() == null || position >= shown.getAdapter().getItemCount()) {
             return null;
         }
-        shown.scrollToPosition(position);
-        waitFor(() -> shown.findViewHolderForAdapterPosition(position) != null);
-        return shown.findViewHolderForAdapterPosition(position).itemView;
+        final View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = shown.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                // The tab reloads its tiles on each resume; ask again for the row after a reload.
+                shown.scrollToPosition(position);
+                shown.requestLayout();
+            }
+            found[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return found[0];
     }
 
     /** The group names and tile names of the grid, in order. */
