@@ -24,13 +24,14 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Serves the app's POST /gwt/... endpoints: unpacks the envelope {"object": base64(JSON), "sign":
  * md5hex(object + randomKey)}, checks the sign and the bearer token that login issued, and hands the
  * params to the handler of the path. Each area of the app registers its handlers in a class of its
  * own (UserApi, CommonApi, FileApi, ...) through {@link #route}. GET serves stored files at the
- * relative paths that the replies name.
+ * relative paths that the replies name, and the pages made from the records ({@link #page}).
  */
 public class GwtServer {
     static final String OK = "0000";
@@ -54,6 +55,8 @@ public class GwtServer {
     final Store store;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Pages made from the records at each GET, by path (no leading slash). */
+    private final Map<String, Function<Store, byte[]>> pages = new HashMap<>();
 
     private GwtServer(HttpServer http, Store store) {
         this.http = http;
@@ -157,11 +160,16 @@ public class GwtServer {
         routes.put(path, r);
     }
 
+    /** Adds a page that GET serves at the path, made from the records when it is asked for. */
+    void page(String path, Function<Store, byte[]> maker) {
+        pages.put(path, maker);
+    }
+
     private synchronized void serve(HttpExchange ex) throws IOException {
         try {
             if ("GET".equals(ex.getRequestMethod())) {
                 String path = URLDecoder.decode(ex.getRequestURI().getRawPath().substring(1), "UTF-8");
-                byte[] bytes = store.files.get(path);
+                byte[] bytes = pages.containsKey(path) ? pages.get(path).apply(store) : store.files.get(path);
                 if (bytes == null) {
                     send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -71,6 +71,8 @@ public class Store {
     /** A row of the sysCongifType dictionary. */
     public static class Dict {
         String id, pid, appType, name, fullAttaPath = "";
+        /** The answer or text under the name on the FAQ and introduction page. */
+        String content = "";
     }
 
     public static class AppVersion {

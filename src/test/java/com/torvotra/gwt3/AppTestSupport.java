@@ -58,6 +58,7 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             System.setProperty("gwt.server", server.baseUrl());
+            System.setProperty("gwt.manual", server.baseUrl() + "/pdf/ANDROID_SYSC.pdf");
         }
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();

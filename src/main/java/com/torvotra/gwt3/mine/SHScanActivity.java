@@ -70,7 +70,7 @@ public class SHScanActivity extends SHBaseUnProcessBackActivity {
 
     @Override
     public void leftFinish() {
-        finish();
+        __showDialog();
     }
 
     @Override

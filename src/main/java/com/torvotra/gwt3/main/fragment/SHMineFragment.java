@@ -445,8 +445,8 @@ public class SHMineFragment extends SHBaseFragment {
         // The manual is saved under this folder on external storage, which is why the storage
         // permissions are requested first.
         String localPath = Environment.getExternalStorageDirectory().getPath() + "/公务通/附件/使用手册/";
-        // 下载网络文件
-        String Path = "https://downloads.example/pdf/ANDROID_SYSC.pdf";
+        // 下载网络文件 (the JVM system property gwt.manual points it at another server)
+        String Path = System.getProperty("gwt.manual", "https://downloads.example/pdf/ANDROID_SYSC.pdf");
         String name = "使用手册.pdf";
         __todownLoad(Path, name, localPath);
     }
@@ -462,9 +462,9 @@ public class SHMineFragment extends SHBaseFragment {
             @Override
             public void singleError(String msg) {
                 if (msg != null && !msg.equals("")) {
-                    WZPSnackbarUtils.showSnackbar(m_group_list, msg);
+                    WZPSnackbarUtils.showSnackbar(mName, msg);
                 } else {
-                    WZPSnackbarUtils.showSnackbar(m_group_list, "附件加载失败");
+                    WZPSnackbarUtils.showSnackbar(mName, "附件加载失败");
                 }
             }
         });
@@ -473,7 +473,7 @@ public class SHMineFragment extends SHBaseFragment {
 
     @WZPPermissionCancled(requestCode = 50003)
     private void toBrowseFileCancled() {
-        WZPSnackbarUtils.showSnackbar(m_group_list, "您取消了操作SD卡权限");
+        WZPSnackbarUtils.showSnackbar(mName, "您取消了操作SD卡权限");
     }
 
     @WZPPermissionDenied(requestCode = 50003)
