@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import gwtserver.GwtServer;
 import okhttp3.Dispatcher;
@@ -63,21 +65,28 @@ public final class AppTestSupport {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             SCREENS.clear();
-            // A new test: the last test's requests end, and what their answers left on the main
-            // loop runs now, before this test opens its screens.
+            // A new test: the last test's requests end, its image loads too, and what their
+            // answers left on the main loop is dropped: it belongs to the last test's screens,
+            // which its app, now gone, ran (this test has queued nothing yet).
             Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
             dispatcher.cancelAll();
             long end = System.currentTimeMillis() + 5000;
             while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
                 Thread.yield();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            Glide.tearDown();
+            shadowOf(Looper.getMainLooper().getQueue()).reset();
             // ButterKnife ignores clicks until the main loop runs after the last one; a test that
             // ends right after a click leaves that closed, and the next test's looper never runs it.
             try {
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
+                // FileProvider keeps the folders of the first app that shared a file; each test's
+                // app has folders of its own.
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
