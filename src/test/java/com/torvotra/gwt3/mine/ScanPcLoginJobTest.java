@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -76,8 +78,9 @@ public class ScanPcLoginJobTest {
         String cancelled = server().newPcLogin();
         SHScanActivity cancel = scan(main, cancelled);
         view(cancel, R.id.back_lin).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定要放弃登录吗？", ((TextView) ask.findViewById(R.id.edit_add_group_name)).getText().toString());
+        ask.findViewById(R.id.finish_tip).performClick();
         waitFor(() -> "cancel".equals(server().pcLoginState(cancelled)) && cancel.isFinishing());
     }
 }
