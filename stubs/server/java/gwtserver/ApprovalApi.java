@@ -154,6 +154,7 @@ class ApprovalApi {
         a.biz = c.params.deepCopy();
         a.biz.remove("ccusers");
         a.biz.remove("approvalId");
+        withSeconds(a.biz);
         a.details = new ArrayList<>();
         for (int i = 0; i < p.approvers.size(); i++) {
             Step s = new Step();
@@ -268,7 +269,26 @@ class ApprovalApi {
         return ok(map("HrApprovalProcessConfBean", bean));
     }
 
-    /** The form with the names of the persons it lists (userXid) and the paths of its attachments. */
+    /** Stores the form's times (its own and its trips') as the server answers them: yyyy-MM-dd HH:mm:ss. */
+    private static void withSeconds(JsonObject biz) {
+        for (String key : new String[] {"startTime", "endTime"}) {
+            if (biz.has(key) && text(biz, key).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                biz.addProperty(key, text(biz, key) + ":00");
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : biz.entrySet()) {
+            for (JsonElement x : e.getValue().isJsonArray() ? (JsonArray) e.getValue() : new JsonArray()) {
+                if (x.isJsonObject()) {
+                    withSeconds(x.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /**
+     * The form with the names of the persons it lists (userXid) and the paths of its attachments;
+     * the lists that the app reads are empty when the form sent none.
+     */
     private static JsonObject withNames(Call c, JsonObject biz) {
         JsonObject out = biz.deepCopy();
         for (Map.Entry<String, JsonElement> e : out.entrySet()) {
@@ -286,8 +306,10 @@ class ApprovalApi {
                 }
             }
         }
-        if (!out.has("attachs")) {
-            out.add("attachs", new JsonArray());
+        for (String list : new String[] {"attachs", "hrBizTravelTogethers"}) {
+            if (!out.has(list)) {
+                out.add(list, new JsonArray());
+            }
         }
         return out;
     }
