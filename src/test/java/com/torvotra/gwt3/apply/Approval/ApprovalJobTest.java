@@ -236,7 +236,6 @@ public class ApprovalJobTest {
     /** Taps a leg's transport or way (火车, 往返, ...), fills its cities, times (now, and a month later) and days. */
     private static void fillLeg(RecyclerView legs, int i, int choice, String from, String to) {
         leg(legs, i).findViewById(choice).performClick();
-        waitFor(() -> true);
         type(leg(legs, i), R.id.et_b_city, from);
         type(leg(legs, i), R.id.et_e_city, to);
         leg(legs, i).findViewById(R.id.rl_select_begin_time).performClick();
