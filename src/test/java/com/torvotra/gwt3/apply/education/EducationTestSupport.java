@@ -36,8 +36,10 @@ public final class EducationTestSupport {
 
     /** As tapText(activity, text), within the given part of a screen (e.g. one tab's page). */
     public static void tapText(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
+        // The view found while waiting: a list may refresh between two look-ups.
+        final View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, text)) != null);
+        View v = found[0];
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
