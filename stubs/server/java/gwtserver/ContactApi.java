@@ -291,7 +291,8 @@ class ContactApi {
 
     private Map<String, Object> orgRow(Store.Org o) {
         return map("orgId", o.orgId, "orgName", o.orgName, "orgAllName", store.orgAllName(o.orgId),
-                "orgParentId", o.parentId, "childNum", String.valueOf(children(o.orgId)));
+                "orgParentId", o.parentId, "childNum", String.valueOf(children(o.orgId)),
+                "receNum", String.valueOf(WebsiteApi.members(store, o.orgId).size()));
     }
 
     /** A person as FrequentPerson: a search hit (entry null) or a member of a frequent contacts group. */

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.main.fragment.SHAppFragment;
 import com.torvotra.gwt3.message.website.activity.SHWebSiteDetailActivity;
 import com.torvotra.gwt3.message.website.activity.SHWebSiteNotifyActivity;
+import com.torvotra.gwt3.message.website.activity.SHWebsiteRefuseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,13 +109,57 @@ public class WebsiteJobTest {
         assertTrue(texts(row(view(again, R.id.swipe_target), "三月份督查工作汇报")).contains("已签收"));
     }
 
+    /** J31: the 汇报签收 tile's tabs: 未签收 lists only reports still to sign, 已拒签 only those refused. */
+    @Test
+    public void signTileTabsFollowTheSignState() {
+        MainActivity main = login("13800003105", "Abc12345");
+        view(main, R.id.ly_second).performClick();
+        tapTile(main, "汇报签收");
+        SHWebsiteSignNotifyActivity tabs = next(main, SHWebsiteSignNotifyActivity.class);
+        waitFor(() -> row(tab(tabs, 0), "统计月报（三月）") != null);
+        // sign January's report, refuse February's (first without a reason)
+        row(tab(tabs, 0), "统计月报（一月）").performClick();
+        SHWebSiteDetailActivity signed = next(tabs, SHWebSiteDetailActivity.class);
+        waitFor(() -> visibleTexts(signed).contains("一月统计数据。"));
+        view(signed, R.id.m_qianshou_making).performClick();
+        waitFor(() -> view(signed, R.id.m_sign_in_making).getVisibility() == View.GONE);
+        signed.finish();
+        row(tab(tabs, 0), "统计月报（二月）").performClick();
+        SHWebSiteDetailActivity refused = next(tabs, SHWebSiteDetailActivity.class);
+        waitFor(() -> visibleTexts(refused).contains("二月统计数据。"));
+        view(refused, R.id.m_juqian_making).performClick();
+        SHWebsiteRefuseActivity reason = next(refused, SHWebsiteRefuseActivity.class);
+        view(reason, R.id.m_post).performClick();
+        waitFor(() -> visibleTexts(reason).contains("请输入拒签理由！"));
+        ((EditText) view(reason, R.id.m_case)).setText("数据口径有误");
+        view(reason, R.id.m_post).performClick();
+        waitFor(() -> reason.isFinishing());
+        refused.finish();
+
+        view(tabs, R.id.second).performClick();
+        waitFor(() -> row(tab(tabs, 1), "统计月报（三月）") != null);
+        assertEquals(null, row(tab(tabs, 1), "统计月报（一月）"));
+        assertEquals(null, row(tab(tabs, 1), "统计月报（二月）"));
+        view(tabs, R.id.third).performClick();
+        waitFor(() -> row(tab(tabs, 2), "统计月报（二月）") != null);
+        assertEquals(null, row(tab(tabs, 2), "统计月报（一月）"));
+        assertEquals(null, row(tab(tabs, 2), "统计月报（三月）"));
+    }
+
+    /** The list of the tab at the position of the 汇报签收 screen. */
+    private static RecyclerView tab(SHWebsiteSignNotifyActivity tabs, int position) {
+        ViewPager pager = view(tabs, R.id.viewpager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return page == null ? null : page.findViewById(R.id.swipe_target);
+    }
+
     private static SHWebSiteNotifyActivity reopen(MainActivity main) {
         row(view(main, R.id.mSwipeTarget), "网站信息").performClick();
         return next(main, SHWebSiteNotifyActivity.class);
     }
 
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }

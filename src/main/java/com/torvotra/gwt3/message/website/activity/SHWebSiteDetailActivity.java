@@ -646,6 +646,9 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
             case R.id.m_juqian_making:/*拒签*/
                 reFuseNotice();
                 break;
+            case R.id.m_add_fujian_making:/*添加附件*/
+                showBottomSelectFile();
+                break;
         }
     }
 

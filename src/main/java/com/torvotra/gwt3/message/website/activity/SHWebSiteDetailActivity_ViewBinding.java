@@ -15,8 +15,8 @@ import com.torvotra.gwt3.common.base.SHBaseActivity_ViewBinding;
 import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 
 /**
- * Binds the activity's views to its fields and routes three of them to onDClick. It holds the
- * target until unbind, and keeps the three clickable views so their listeners can be detached
+ * Binds the activity's views to its fields and routes four of them to onDClick. It holds the
+ * target until unbind, and keeps three of the clickable views so their listeners can be detached
  * later.
  */
 public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBinding {
@@ -54,7 +54,7 @@ public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBind
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All three buttons call the same handler, so onDClick must tell them apart by the view
+        // All four buttons call the same handler, so onDClick must tell them apart by the view
         // passed in, usually by its id.
         target.onDClick(p0);
       }
@@ -84,7 +84,14 @@ public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBind
     target.myNoticeShowMaking = Utils.findRequiredViewAsType(source, R.id.my_notice_show_making, "field 'myNoticeShowMaking'", LinearLayout.class);
     target.myZhuanfaListMaking = Utils.findRequiredViewAsType(source, R.id.my_zhuanfa_list_making, "field 'myZhuanfaListMaking'", WZPWrapRecyclerView.class);
     target.myZhuanfaShowMaking = Utils.findRequiredViewAsType(source, R.id.my_zhuanfa_show_making, "field 'myZhuanfaShowMaking'", LinearLayout.class);
-    target.mAddFujianMaking = Utils.findRequiredViewAsType(source, R.id.m_add_fujian_making, "field 'mAddFujianMaking'", RTextView.class);
+    view = Utils.findRequiredView(source, R.id.m_add_fujian_making, "field 'mAddFujianMaking' and method 'onDClick'");
+    target.mAddFujianMaking = Utils.castView(view, R.id.m_add_fujian_making, "field 'mAddFujianMaking'", RTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDClick(p0);
+      }
+    });
     target.mAddFujianListMaking = Utils.findRequiredViewAsType(source, R.id.m_add_fujian_list_making, "field 'mAddFujianListMaking'", WZPWrapRecyclerView.class);
     target.mAddFujianListShowMaking = Utils.findRequiredViewAsType(source, R.id.m_add_fujian_list_show_making, "field 'mAddFujianListShowMaking'", LinearLayout.class);
     target.myQianshouShowMaking = Utils.findRequiredViewAsType(source, R.id.my_qianshou_show_making, "field 'myQianshouShowMaking'", LinearLayout.class);
