@@ -84,7 +84,7 @@ class WebsiteApi {
         s.route("/gwt/website/tbWebsite/get", w::get);
         s.route("/gwt/website/tbWebsite/del", w::delete);
         s.route("/gwt/website/tbWebsite/tabCounts", w::tabCounts);
-        s.route("/gwt/website/tbWebsite/itemList", c -> ok(map("tbNoticeItemPageBean", w.page(c, w.groups(c, "未签收", true)))));
+        s.route("/gwt/website/tbWebsite/itemList", c -> ok(map("tbNoticeItemPageBean", w.page(c, w.groups(c, "未签收", false)))));
         s.route("/gwt/website/tbWebsite/queryMobileOrgList", w::orgsByState);
         s.route("/gwt/website/tbWebsite/orgReceiveList", c -> ok(map("tbOrgReceivePageBean", w.page(c, w.people(c, "未签收")))));
         s.route("/gwt/website/tbWebsite/queryMobileUserList", c -> ok(map("RegisterOrgPageBean",

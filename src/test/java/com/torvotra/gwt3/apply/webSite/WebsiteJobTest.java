@@ -5,10 +5,15 @@ import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static com.torvotra.gwt3.apply.education.EducationTestSupport.openTile;
+import static com.torvotra.gwt3.apply.education.EducationTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,6 +26,11 @@ import android.widget.TextView;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
+import com.torvotra.gwt3.message.activity.SHPlatformDetailsActivity;
+import com.torvotra.gwt3.message.activity.SHPlatformNotifyActivity;
+import com.torvotra.gwt3.message.website.activity.SHWebsiteForwardActivity;
+import com.torvotra.gwt3.message.website.activity.SHWebsiteSelectReeportDetailActivity;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.main.fragment.SHAppFragment;
 import com.torvotra.gwt3.message.website.activity.SHWebSiteDetailActivity;
@@ -78,11 +88,7 @@ public class WebsiteJobTest {
         waitFor(() -> visibleTexts(sent).contains("五月份经信工作汇报"));
 
         // the receiver, on this device after the sender's stored login is cleared
-        java.io.File[] prefs = new java.io.File(main.getApplicationInfo().dataDir, "shared_prefs").listFiles();
-        for (java.io.File p : prefs == null ? new java.io.File[0] : prefs) {
-            main.getSharedPreferences(p.getName().replace(".xml", ""), 0).edit().clear().commit();
-        }
-        MainActivity receiver = login("13800003020", "Abc12345");
+        MainActivity receiver = relogin(main, "13800003020");
         waitFor(() -> visibleTexts(receiver).contains("五月份经信工作汇报"));
     }
 
@@ -144,6 +150,189 @@ public class WebsiteJobTest {
         waitFor(() -> row(tab(tabs, 2), "统计月报（二月）") != null);
         assertEquals(null, row(tab(tabs, 2), "统计月报（一月）"));
         assertEquals(null, row(tab(tabs, 2), "统计月报（三月）"));
+    }
+
+    /** J15, J20: a receiver reports two work reports; the admin of the sender's organisation deletes one with a reason. */
+    @Test
+    public void adminDeletesAReportedWorkReport() {
+        MainActivity main = login("13800003108", "Abc12345");
+        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
+        for (String title : new String[]{"调查数据汇报（甲）", "调查数据汇报（乙）"}) {
+            SHWebSiteNotifyActivity list = reopen(main);
+            tapText(list, title);
+            SHWebSiteDetailActivity detail = next(list, SHWebSiteDetailActivity.class);
+            waitFor(() -> visibleTexts(detail).contains("高统计"));
+            view(detail, R.id.right_tv).performClick(); // 举报
+            Dialog report = ShadowDialog.getLatestDialog();
+            RecyclerView types = report.findViewById(R.id.m_report_list);
+            waitFor(() -> types.getChildCount() == 3);
+            types.getChildAt(1).performClick(); // 非法内容
+            ((EditText) report.findViewById(R.id.m_case)).setText("数据与实际不符");
+            report.findViewById(R.id.m_good).performClick();
+            waitFor(() -> !report.isShowing());
+            detail.finish();
+            list.finish();
+        }
+
+        MainActivity admin = relogin(main, "13800003104");
+        tapText(admin, "平台消息");
+        SHPlatformNotifyActivity reports = next(admin, SHPlatformNotifyActivity.class);
+        waitFor(() -> visibleTexts(reports).contains("标题为\"调查数据汇报（乙）\"的网站信息被举报，点击查看详情"));
+        tapText(reports, "标题为\"调查数据汇报（甲）\"的网站信息被举报，点击查看详情");
+        SHPlatformDetailsActivity report = next(reports, SHPlatformDetailsActivity.class);
+        waitFor(() -> visibleTexts(report).contains("查看详情"));
+        view(report, R.id.m_jubao_delect).performClick();
+        SHWebsiteSelectReeportDetailActivity reported = next(report, SHWebsiteSelectReeportDetailActivity.class);
+        waitFor(() -> visibleTexts(reported).contains("住户调查样本轮换完成。"));
+        view(reported, R.id.m_jubao_delect).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.finish).performClick(); // no reason: nothing is sent
+        waitFor(() -> true);
+        assertTrue(reason.isShowing() && !reported.isFinishing());
+        ((EditText) reason.findViewById(R.id.edit_add_group_name)).setText("数据失实");
+        reason.findViewById(R.id.finish).performClick();
+        waitFor(reported::isFinishing);
+        shadowOf(report).receiveResult(new Intent(report, SHWebsiteSelectReeportDetailActivity.class), Activity.RESULT_OK,
+                shadowOf(reported).getResultIntent());
+        waitFor(() -> visibleTexts(report).contains("该举报已被处理！"));
+        // the other report is still to be handled
+        report.finish();
+        tapText(reports, "标题为\"调查数据汇报（乙）\"的网站信息被举报，点击查看详情");
+        SHPlatformDetailsActivity other = next(reports, SHPlatformDetailsActivity.class);
+        waitFor(() -> visibleTexts(other).contains("查看详情"));
+
+        // the receiver sees why the report was deleted
+        MainActivity receiver = relogin(admin, "13800003108");
+        SHWebSiteNotifyActivity list = reopen(receiver);
+        tapText(list, "调查数据汇报（甲）");
+        waitFor(() -> ShadowDialog.getLatestDialog() != reason && ShadowDialog.getLatestDialog().isShowing());
+        TextView told = ShadowDialog.getLatestDialog().findViewById(R.id.my_delete_case_content);
+        assertEquals("该条网站通知由于'数据失实'的理由已被管理员删除", told.getText().toString());
+    }
+
+    /** J32: the sender follows a report up by department, reminds by SMS, changes it, then withdraws the change. */
+    @Test
+    public void senderFollowsUpChangesAndWithdraws() {
+        MainActivity main = login("13800003111", "Abc12345");
+        SHWebsiteHasSendActivity sent = openTile(main, "已发汇报", SHWebsiteHasSendActivity.class);
+        tapText(sent, "二季度工业统计汇报");
+        SHWebsiteHasSendDetailActivity detail = next(sent, SHWebsiteHasSendDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("已签收(1)"));
+        assertEquals("变更", ((TextView) view(detail, R.id.right_tv)).getText().toString());
+        // 农业统计科 has not signed: an SMS reminder goes there
+        tapText(detail, "未签收(1)");
+        SHWebsiteAllSignedStateActivity unsigned = next(detail, SHWebsiteAllSignedStateActivity.class);
+        waitFor(() -> visibleTexts(unsigned).contains("示范区统计局/农业统计科"));
+        view(unsigned, R.id.m_one_button_remind).performClick();
+        waitFor(() -> visibleTexts(unsigned).contains("已发送提醒"));
+        tapText(unsigned, "示范区统计局/农业统计科");
+        SHWebsiteAllSignedPeopleStateActivity who = next(unsigned, SHWebsiteAllSignedPeopleStateActivity.class);
+        waitFor(() -> visibleTexts(who).contains("农业员"));
+        unsigned.finish();
+        // 工业统计科 has signed
+        tapText(detail, "已签收(1)");
+        SHWebsiteAllSignedStateActivity signed = next(detail, SHWebsiteAllSignedStateActivity.class);
+        tapText(signed, "示范区统计局/工业统计科");
+        SHWebsiteAllSignedPeopleStateActivity signer = next(signed, SHWebsiteAllSignedPeopleStateActivity.class);
+        waitFor(() -> visibleTexts(signer).contains("工业员"));
+        signed.finish();
+        // the reminder stays recorded
+        tapText(detail, "未签收(1)");
+        SHWebsiteAllSignedStateActivity again = next(detail, SHWebsiteAllSignedStateActivity.class);
+        waitFor(() -> visibleTexts(again).contains("示范区统计局/农业统计科"));
+        assertTrue(!view(again, R.id.m_one_button_remind).isEnabled());
+
+        // change: the receivers stay as they were
+        view(detail, R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
+        SHWebsiteCreateActivity change = next(detail, SHWebsiteCreateActivity.class);
+        waitFor(() -> visibleTexts(change).contains("已选择2个部门"));
+        view(change, R.id.select_time_view).performClick();
+        waitFor(() -> visibleTexts(change).contains("不能更改部门"));
+        ((EditText) view(change, R.id.edit_meeting_content)).setText("工业产值同比增长6%（更正）。");
+        send(change, 2);
+        SHWebsiteHasSendActivity after = next(change, SHWebsiteHasSendActivity.class);
+        tapText(after, "工业产值同比增长6%（更正）。");
+        SHWebsiteHasSendDetailActivity changed = next(after, SHWebsiteHasSendDetailActivity.class);
+        waitFor(() -> visibleTexts(changed).contains("未签收(2)"));
+        // withdraw the new one, sent less than 2 minutes ago: it goes back to the editor
+        assertEquals("撤回", ((TextView) view(changed, R.id.right_tv)).getText().toString());
+        view(changed, R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_to_drafts).performClick();
+        SHWebsiteCreateActivity withdrawn = next(changed, SHWebsiteCreateActivity.class);
+        waitFor(() -> visibleTexts(withdrawn).contains("工业产值同比增长6%（更正）。"));
+        SHWebsiteHasSendActivity last = openTile(main, "已发汇报", SHWebsiteHasSendActivity.class);
+        waitFor(() -> visibleTexts(last).contains("工业产值同比增长5%。"));
+        assertTrue(!visibleTexts(last).contains("（更正）"));
+    }
+
+    /** Sends the create screen's report through the scope and password dialogs to its orgs departments. */
+    private static void send(SHWebsiteCreateActivity create, int orgs) {
+        view(create, R.id.forget).performClick();
+        view(create, R.id.m_qianshou).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.select_ok) != null);
+        Dialog scope = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) scope.findViewById(R.id.select_cent)).getText().toString().contains("接收部门共" + orgs + "个"));
+        scope.findViewById(R.id.select_ok).performClick();
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.edit_add_group_name)).setText("Abc12345");
+        pwd.findViewById(R.id.finish).performClick();
+    }
+
+    /** J18: a receiver signs a report and forwards it to two people (after trying with nobody); they get it with its history. */
+    @Test
+    public void receiverForwardsAReportToTwoPeople() {
+        MainActivity main = login("13800003106", "Abc12345");
+        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
+        SHWebSiteNotifyActivity list = reopen(main);
+        tapText(list, "人口普查进度汇报");
+        SHWebSiteDetailActivity detail = next(list, SHWebSiteDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("普查入户率已达95%。"));
+        view(detail, R.id.m_qianshou_making).performClick();
+        waitFor(() -> view(detail, R.id.m_sign_in_making).getVisibility() == View.GONE);
+        view(detail, R.id.m_zhuanfa_making).performClick();
+        SHWebsiteForwardActivity forward = next(detail, SHWebsiteForwardActivity.class);
+        view(forward, R.id.m_post).performClick();
+        waitFor(() -> visibleTexts(forward).contains("请选择接收人或接收部门"));
+        view(forward, R.id.my_number_user).performClick();
+        SHSelectPersonActivity picker = next(forward, SHSelectPersonActivity.class);
+        tapText(picker, "统计执法科");
+        RecyclerView persons = view(picker, R.id.rv_person);
+        for (String name : new String[]{"执法员甲", "执法员乙"}) {
+            waitFor(() -> row(persons, name) != null);
+            row(persons, name).findViewById(R.id.select_item_root).performClick();
+        }
+        view(picker, R.id.right_tv).performClick();
+        waitFor(picker::isFinishing);
+        ((EditText) view(forward, R.id.m_case)).setText("请执法科阅知");
+        view(forward, R.id.m_post).performClick();
+        SHWebsiteHasSendTransmitActivity forwarded = next(forward, SHWebsiteHasSendTransmitActivity.class);
+        tapText(forwarded, "人口普查进度汇报");
+        SHWebsiteHasSendDetailActivity sent = next(forwarded, SHWebsiteHasSendDetailActivity.class);
+        waitFor(() -> visibleTexts(sent).contains("未签收(2)"));
+
+        MainActivity receiver = relogin(main, "13800003107");
+        SHWebSiteNotifyActivity got = reopen(receiver);
+        tapText(got, "人口普查进度汇报");
+        SHWebSiteDetailActivity seen = next(got, SHWebSiteDetailActivity.class);
+        // its history: published by the author, then forwarded with the note
+        RecyclerView history = view(seen, R.id.my_zhuanfa_list_making);
+        waitFor(() -> visibleTexts(seen).contains("高统计 (发布)"));
+        waitFor(() -> {
+            history.scrollToPosition(1);
+            return visibleTexts(seen).contains("普查员 (转发)");
+        });
+        assertTrue(visibleTexts(seen).contains("请执法科阅知"));
+    }
+
+    /** Logs out of the screen's app as the user does (stored login cleared) and logs the other user in. */
+    private static MainActivity relogin(Activity screen, String phone) {
+        java.io.File[] prefs = new java.io.File(screen.getApplicationInfo().dataDir, "shared_prefs").listFiles();
+        for (java.io.File p : prefs == null ? new java.io.File[0] : prefs) {
+            screen.getSharedPreferences(p.getName().replace(".xml", ""), 0).edit().clear().commit();
+        }
+        return login(phone, "Abc12345");
     }
 
     /** The list of the tab at the position of the 汇报签收 screen. */
