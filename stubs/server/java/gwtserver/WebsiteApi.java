@@ -384,10 +384,10 @@ class WebsiteApi {
         return failed != null ? failed : ok(null);
     }
 
-    /** {noticeId, attaUploadNode}: node 1 the report's own files as one group, node 2 (files added after signing) none. */
+    /** {noticeId, attaUploadNode}: node 1 the report's own files as one group, node 2 the files receivers added (AttachmentApi). */
     Object attachments(Call c) {
         Report p = report(c.str("noticeId"));
-        List<Object> groups = new ArrayList<>();
+        List<Object> groups = "2".equals(c.str("attaUploadNode")) ? AttachmentApi.groups(store, c.str("noticeId")) : new ArrayList<>();
         if (p != null && "1".equals(c.str("attaUploadNode")) && !p.attrIds.isEmpty()) {
             List<Object> files = new ArrayList<>();
             for (String id : p.attrIds) {
@@ -539,7 +539,7 @@ class WebsiteApi {
             n[3] += smsFailed(rc) ? 1 : 0;
         }
         return ok(map("tabCounts", map("unSignUsers", n[0], "signUsers", n[1], "refuseUsers", n[2],
-                "smsNoticeFailedUsers", n[3], "registUsers", 0, "attachment", 0)));
+                "smsNoticeFailedUsers", n[3], "registUsers", 0, "attachment", AttachmentApi.groups(store, c.str("noticeId")).size())));
     }
 
     /** A receiver as the follow-up lists show one (RECEIVE_NAME for the person rows, REAL_NAME in a department). */

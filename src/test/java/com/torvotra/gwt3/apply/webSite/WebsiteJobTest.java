@@ -11,9 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -23,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
@@ -40,8 +44,13 @@ import com.torvotra.gwt3.message.website.activity.SHWebsiteRefuseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Work reports (网站信息): written and sent from the apps tab, received and signed from the message tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -318,12 +327,63 @@ public class WebsiteJobTest {
         SHWebSiteDetailActivity seen = next(got, SHWebSiteDetailActivity.class);
         // its history: published by the author, then forwarded with the note
         RecyclerView history = view(seen, R.id.my_zhuanfa_list_making);
-        waitFor(() -> visibleTexts(seen).contains("高统计 (发布)"));
-        waitFor(() -> {
-            history.scrollToPosition(1);
-            return visibleTexts(seen).contains("普查员 (转发)");
-        });
-        assertTrue(visibleTexts(seen).contains("请执法科阅知"));
+        waitFor(() -> lists(history, "高统计 (发布)"));
+        assertTrue(lists(history, "普查员 (转发) ") && lists(history, "请执法科阅知"));
+    }
+
+    /** J18: after signing, the receiver adds two files from the phone's storage; they stay listed as the receiver's own. */
+    @Test
+    public void receiverAddsTwoFilesAfterSigning() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        for (String name : new String[]{"服务台账.txt", "满意度调查.txt"}) {
+            Files.write(new File(storage, name).toPath(), name.getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = login("13800003110", "Abc12345");
+        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
+        SHWebSiteNotifyActivity list = reopen(main);
+        tapText(list, "数据服务质量汇报");
+        SHWebSiteDetailActivity detail = next(list, SHWebSiteDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("本季度数据服务满意度98%。"));
+        view(detail, R.id.m_qianshou_making).performClick();
+        waitFor(() -> view(detail, R.id.m_sign_in_making).getVisibility() == View.GONE);
+
+        view(detail, R.id.m_add_fujian_making).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture).performClick(); // 手机文件
+        FilePickerActivity picker = next(detail, FilePickerActivity.class);
+        tapText(picker, "服务台账.txt");
+        tapText(picker, "满意度调查.txt");
+        waitFor(() -> visibleTexts(picker).contains("已选2/10"));
+        view(picker, R.id.wzp_file_confirm).performClick();
+        waitFor(picker::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(picker).getResultIntent());
+        RecyclerView added = view(detail, R.id.m_add_fujian_list_making);
+        waitFor(() -> lists(added, "服务台账.txt") && lists(added, "满意度调查.txt"));
+
+        // the receiver takes one back; the list comes again from the server
+        listed(added, "服务台账.txt").findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
+        waitFor(() -> !lists(added, "服务台账.txt"));
+        assertTrue(lists(added, "满意度调查.txt") && visibleTexts(detail).contains("1人"));
+    }
+
+    private static boolean lists(RecyclerView list, String text) {
+        return listed(list, text) != null;
+    }
+
+    /** The row of the list that shows the text, scrolling the list to each row as a user does; null when none. */
+    private static View listed(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && texts(h.itemView).contains(text)) {
+                return h.itemView;
+            }
+        }
+        return null;
     }
 
     /** Logs out of the screen's app as the user does (stored login cleared) and logs the other user in. */
