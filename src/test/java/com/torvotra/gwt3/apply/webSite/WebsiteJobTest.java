@@ -165,7 +165,6 @@ public class WebsiteJobTest {
     @Test
     public void adminDeletesAReportedWorkReport() {
         MainActivity main = login("13800003108", "Abc12345");
-        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
         for (String title : new String[]{"调查数据汇报（甲）", "调查数据汇报（乙）"}) {
             SHWebSiteNotifyActivity list = reopen(main);
             tapText(list, title);
@@ -293,7 +292,6 @@ public class WebsiteJobTest {
     @Test
     public void receiverForwardsAReportToTwoPeople() {
         MainActivity main = login("13800003106", "Abc12345");
-        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
         SHWebSiteNotifyActivity list = reopen(main);
         tapText(list, "人口普查进度汇报");
         SHWebSiteDetailActivity detail = next(list, SHWebSiteDetailActivity.class);
@@ -341,7 +339,6 @@ public class WebsiteJobTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = login("13800003110", "Abc12345");
-        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
         SHWebSiteNotifyActivity list = reopen(main);
         tapText(list, "数据服务质量汇报");
         SHWebSiteDetailActivity detail = next(list, SHWebSiteDetailActivity.class);
@@ -403,6 +400,7 @@ public class WebsiteJobTest {
     }
 
     private static SHWebSiteNotifyActivity reopen(MainActivity main) {
+        waitFor(() -> row(view(main, R.id.mSwipeTarget), "网站信息") != null);
         row(view(main, R.id.mSwipeTarget), "网站信息").performClick();
         return next(main, SHWebSiteNotifyActivity.class);
     }
