@@ -630,10 +630,17 @@ class WebsiteApi {
         }
     }
 
-    /** Within 2 minutes of sending a report may be withdrawn, later only changed; neither once its deadline has passed. */
     private static String failCode(Report p, String changeType) {
-        boolean fresh = since(p.createTime) <= 2 * 60 * 1000;
-        if (!p.endTime.isEmpty() && since(p.endTime) > 0) {
+        return failCode(p.createTime, p.endTime, changeType);
+    }
+
+    /**
+     * The app's failCode for withdrawing (cancel) or changing an item sent at sentTime: within 2 minutes it
+     * may be withdrawn (else 10000), later only changed (else 10010), neither once endTime has passed (10040).
+     */
+    static String failCode(String sentTime, String endTime, String changeType) {
+        boolean fresh = since(sentTime) <= 2 * 60 * 1000;
+        if (endTime != null && !endTime.isEmpty() && since(endTime) > 0) {
             return "10040";
         }
         return "cancel".equals(changeType) && !fresh ? "10000" : "change".equals(changeType) && fresh ? "10010" : "0";
