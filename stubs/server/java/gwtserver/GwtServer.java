@@ -72,6 +72,7 @@ public class GwtServer {
         UserApi.register(server);
         CommonApi.register(server);
         FileApi.register(server);
+        AttachmentApi.register(server);
         MessageApi.register(server);
         ApprovalApi.register(server);
         WebsiteApi.register(server);

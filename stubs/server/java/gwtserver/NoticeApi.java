@@ -233,10 +233,10 @@ class NoticeApi {
                 "sysdateTime", Store.now());
     }
 
-    /** {noticeId, attaUploadNode}: node 1 is the sender's attachments (one group); node 2 material is not kept. */
+    /** {noticeId, attaUploadNode}: node 1 is the sender's attachments (one group); node 2 the receivers' files (AttachmentApi). */
     Object attachments(Call c) {
         Notice n = notice(c.str("noticeId"));
-        List<Object> groups = new ArrayList<>();
+        List<Object> groups = "2".equals(c.str("attaUploadNode")) ? AttachmentApi.groups(c.store, c.str("noticeId")) : new ArrayList<>();
         if (n != null && "1".equals(c.str("attaUploadNode")) && !n.attrIds.isEmpty()) {
             List<Object> infos = new ArrayList<>();
             for (String id : n.attrIds) {

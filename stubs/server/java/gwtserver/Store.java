@@ -125,6 +125,8 @@ public class Store {
     // records made while running
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, Attachment> attachments = new HashMap<>();
+    /** Files that receivers added to received notices and work reports (AttachmentApi). */
+    final transient List<AttachmentApi.Upload> uploads = new ArrayList<>();
     /** Stored files by the relative path they are served at (no leading slash). */
     final transient Map<String, byte[]> files = new HashMap<>();
     /** SMS code last sent to each phone. */
