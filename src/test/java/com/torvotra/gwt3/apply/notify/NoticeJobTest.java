@@ -26,6 +26,7 @@ import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSignNotifyActivity;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
+import com.torvotra.gwt3.message.activity.SHForwardActivity;
 import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
 import com.torvotra.gwt3.message.activity.SHNotifyActivity;
 import com.torvotra.gwt3.message.activity.SHRefuseActivity;
@@ -66,14 +67,19 @@ public class NoticeJobTest {
 
     /** Picks the people (names) of the department dept in the person picker. */
     static void pickPersons(SHNotifyCreateActivity create, String dept, String... names) {
-        view(create, R.id.select_person).performClick();
-        SHSelectPersonActivity picker = next(create, SHSelectPersonActivity.class);
+        pickPersons(create, R.id.select_person, dept, names);
+    }
+
+    /** As pickPersons, from the screen's button that opens the person picker. */
+    static void pickPersons(Activity screen, int button, String dept, String... names) {
+        view(screen, button).performClick();
+        SHSelectPersonActivity picker = next(screen, SHSelectPersonActivity.class);
         RecyclerView depts = view(picker, R.id.rv_department);
-        waitFor(() -> row(depts, dept) != null);
+        waitFor(() -> scrolledTo(depts, dept));
         row(depts, dept).performClick();
         RecyclerView persons = view(picker, R.id.rv_person);
         for (String name : names) {
-            waitFor(() -> row(persons, name) != null);
+            waitFor(() -> scrolledTo(persons, name));
             row(persons, name).findViewById(R.id.select_item_root).performClick();
         }
         view(picker, R.id.right_tv).performClick();
@@ -91,6 +97,19 @@ public class NoticeJobTest {
         ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText(password);
         dialog.findViewById(R.id.finish).performClick();
         return dialog;
+    }
+
+    /** Whether the list shows a row with the text; if not, scrolls on a little (back to the top at the end). */
+    static boolean scrolledTo(RecyclerView list, String text) {
+        if (row(list, text) != null) {
+            return true;
+        }
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        } else {
+            list.scrollToPosition(0);
+        }
+        return false;
     }
 
     static View row(RecyclerView list, String text) {
@@ -139,8 +158,12 @@ public class NoticeJobTest {
 
     /** The sender sends a notice with the title to the people of 基础教育科, then the recipient (phone) logs in and opens it from the message tab. */
     static Opened received(String title, String recipient, String... names) {
+        return received(title, recipient, "基础教育科", names);
+    }
+
+    static Opened received(String title, String recipient, String dept, String[] names) {
         SHNotifyCreateActivity create = openCreate();
-        pickPersons(create, "基础教育科", names);
+        pickPersons(create, dept, names);
         send(create, title, "Abc12345");
         next(create, SHHasTransmitOrSendNotifyActivity.class);
         MainActivity main = switchTo(recipient);
@@ -240,6 +263,34 @@ public class NoticeJobTest {
         view(drafts, R.id.delete_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.my_ok).performClick();
         waitFor(() -> rowIn(drafts, "关于暑期值班的通知（草稿）") == null);
+    }
+
+    @Test
+    public void recipientForwardsTheNoticeToTwoPeople() {
+        Opened seen = received("关于德育工作检查的通知", "13800002041", "德育科", new String[]{"赵德"});
+        seen.detail.findViewById(R.id.m_zhuanfa_notice).performClick();
+        SHForwardActivity forward = next(seen.detail, SHForwardActivity.class);
+        // posting with nobody chosen is refused on the screen
+        view(forward, R.id.m_post).performClick();
+        waitFor(() -> visibleTexts(forward).contains("请选择接收人或接收部门"));
+        pickPersons(forward, R.id.my_number_user, "体卫艺科", "孙艺", "李体");
+        ((EditText) view(forward, R.id.m_case)).setText("请体卫艺科一并落实");
+        view(forward, R.id.m_post).performClick();
+        SHHasTransmitOrSendNotifyActivity forwarded = next(forward, SHHasTransmitOrSendNotifyActivity.class);
+        waitFor(() -> rowIn(forwarded, "关于德育工作检查的通知") != null);
+
+        for (String phone : new String[]{"13800002061", "13800002071"}) {
+            MainActivity main = switchTo(phone);
+            RecyclerView groups = view(main, R.id.mSwipeTarget);
+            waitFor(() -> row(groups, "公务通知") != null);
+            row(groups, "公务通知").performClick();
+            SHNotifyActivity list = next(main, SHNotifyActivity.class);
+            waitFor(() -> rowIn(list, "关于德育工作检查的通知") != null);
+            rowIn(list, "关于德育工作检查的通知").performClick();
+            SHNoticeDetailActivity detail = next(list, SHNoticeDetailActivity.class);
+            waitFor(() -> visibleTexts(detail).contains("请体卫艺科一并落实"));
+            assertTrue(visibleTexts(detail).contains("赵德"));
+        }
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
