@@ -5,12 +5,15 @@ import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +22,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvotra.gwt3.R;
+import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHAccessActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHDraftsActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHHasSendDetailActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHMaterialCollectionActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasTransmitOrSendNotifyActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHNotifyCreateActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
@@ -27,10 +34,14 @@ import com.torvotra.gwt3.apply.notify.activity.SHSignNotifyActivity;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.message.activity.SHForwardActivity;
+import com.torvotra.gwt3.message.activity.SHMakingDetailActivity;
 import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
 import com.torvotra.gwt3.message.activity.SHNotifyActivity;
 import com.torvotra.gwt3.message.activity.SHRefuseActivity;
 import com.torvotra.gwt3.main.fragment.SHAppFragment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -291,6 +302,92 @@ public class NoticeJobTest {
             waitFor(() -> visibleTexts(detail).contains("请体卫艺科一并落实"));
             assertTrue(visibleTexts(detail).contains("赵德"));
         }
+    }
+
+    /** The sender asks the people (names) of dept for material by a deadline next month (J24), with the password. */
+    static void sendMaterial(String title, String dept, String... names) {
+        SHMaterialCollectionActivity create = openTile(login(SENDER, "Abc12345"), "资料收集", SHMaterialCollectionActivity.class);
+        ((EditText) view(create, R.id.edit_meeting_subject)).setText(title);
+        ((EditText) view(create, R.id.edit_meeting_content)).setText(title + "，请按时提交。");
+        view(create, R.id.meeting_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        time.findViewById(R.id.iv_time_behinde).performClick();
+        time.findViewById(R.id.time_entify).performClick();
+        waitFor(() -> ((TextView) view(create, R.id.meeting_time)).getText().length() > 0);
+        pickPersons(create, R.id.select_person, dept, names);
+        view(create, R.id.forget).performClick();
+        view(create, R.id.m_qianshou).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.select_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_ok).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText("Abc12345");
+        dialog.findViewById(R.id.finish).performClick();
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+    }
+
+    /** The receiver (phone) logs in and opens the received item with the title from the message tab. */
+    static <T extends Activity> T openReceived(String phone, String title, Class<T> screen) {
+        MainActivity main = switchTo(phone);
+        RecyclerView groups = view(main, R.id.mSwipeTarget);
+        waitFor(() -> row(groups, "公务通知") != null);
+        row(groups, "公务通知").performClick();
+        SHNotifyActivity list = next(main, SHNotifyActivity.class);
+        waitFor(() -> rowIn(list, title) != null);
+        rowIn(list, title).performClick();
+        return next(list, screen);
+    }
+
+    /** The sender opens the sent item with the title from the 已发通知 tile. */
+    static SHHasSendDetailActivity openSent(String title) {
+        SHHasTransmitOrSendNotifyActivity sent = openTile(switchTo(SENDER), "已发通知", SHHasTransmitOrSendNotifyActivity.class);
+        waitFor(() -> rowIn(sent, title) != null);
+        rowIn(sent, title).performClick();
+        return next(sent, SHHasSendDetailActivity.class);
+    }
+
+    @Test
+    public void receiverSubmitsTwoFilesAndTakesOneBack() throws Exception {
+        sendMaterial("关于报送德育案例的材料征集", "德育科", "钱育");
+        SHMakingDetailActivity detail = openReceived("13800002051", "关于报送德育案例的材料征集", SHMakingDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("关于报送德育案例的材料征集，请按时提交。"));
+        detail.findViewById(R.id.m_qianshou_making).performClick();
+        waitFor(() -> view(detail, R.id.m_add_fujian_making).isShown());
+
+        File root = Environment.getExternalStorageDirectory();
+        Files.write(new File(root, "case-one.jpg").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(root, "case-two.jpg").toPath(), new byte[]{4, 5, 6, 7});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        view(detail, R.id.m_add_fujian_making).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        FilePickerActivity picker = next(detail, FilePickerActivity.class);
+        RecyclerView files = view(picker, R.id.wzp_file_list);
+        for (String name : new String[]{"case-one.jpg", "case-two.jpg"}) {
+            waitFor(() -> scrolledTo(files, name));
+            row(files, name).performClick();
+        }
+        view(picker, R.id.wzp_file_confirm).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(picker).getResultIntent());
+        RecyclerView mine = view(detail, R.id.m_add_fujian_list_making);
+        waitFor(() -> visibleTexts(detail).contains("1人") && scrolledTo(mine, "case-two.jpg"));
+
+        // the delete asks first: cancelled, both files stay; confirmed, one goes
+        waitFor(() -> scrolledTo(mine, "case-one.jpg"));
+        row(mine, "case-one.jpg").findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_tip).performClick();
+        assertEquals(2, mine.getAdapter().getItemCount());
+        row(mine, "case-one.jpg").findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
+        waitFor(() -> mine.getAdapter().getItemCount() == 1 && scrolledTo(mine, "case-two.jpg"));
+
+        // the sender sees the material under 附件
+        SHHasSendDetailActivity sent = openSent("关于报送德育案例的材料征集");
+        waitFor(() -> sent.getWindow().getDecorView().findViewWithTag("附件(1)") != null);
+        sent.getWindow().getDecorView().findViewWithTag("附件(1)").performClick();
+        SHAccessActivity access = next(sent, SHAccessActivity.class);
+        waitFor(() -> visibleTexts(access).contains("case-two.jpg"));
+        assertTrue(visibleTexts(access).contains("钱育"));
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
