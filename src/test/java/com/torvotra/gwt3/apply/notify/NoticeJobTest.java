@@ -27,6 +27,7 @@ import com.torvotra.gwt3.apply.notify.activity.SHAccessActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHDraftsActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasSendDetailActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHMaterialCollectionActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHMeetingActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasTransmitOrSendNotifyActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHNotifyCreateActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
@@ -35,6 +36,9 @@ import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.message.activity.SHForwardActivity;
 import com.torvotra.gwt3.message.activity.SHMakingDetailActivity;
+import com.torvotra.gwt3.message.activity.SHMeetingNoticeDetailActivity;
+import com.torvotra.gwt3.message.activity.SHSignUpListAvtivity;
+import com.torvotra.gwt3.message.activity.SHToSignUpSelectPersonActivity;
 import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
 import com.torvotra.gwt3.message.activity.SHNotifyActivity;
 import com.torvotra.gwt3.message.activity.SHRefuseActivity;
@@ -85,6 +89,13 @@ public class NoticeJobTest {
     static void pickPersons(Activity screen, int button, String dept, String... names) {
         view(screen, button).performClick();
         SHSelectPersonActivity picker = next(screen, SHSelectPersonActivity.class);
+        choose(picker, dept, names);
+        view(picker, R.id.right_tv).performClick();
+        waitFor(() -> picker.isFinishing());
+    }
+
+    /** Ticks the people (names) of the department dept in a person picker. */
+    static void choose(Activity picker, String dept, String... names) {
         RecyclerView depts = view(picker, R.id.rv_department);
         waitFor(() -> scrolledTo(depts, dept));
         row(depts, dept).performClick();
@@ -93,8 +104,6 @@ public class NoticeJobTest {
             waitFor(() -> scrolledTo(persons, name));
             row(persons, name).findViewById(R.id.select_item_root).performClick();
         }
-        view(picker, R.id.right_tv).performClick();
-        waitFor(() -> picker.isFinishing());
     }
 
     /** Fills in and sends a notice through the scope and password dialogs. */
@@ -306,7 +315,12 @@ public class NoticeJobTest {
 
     /** The sender asks the people (names) of dept for material by a deadline next month (J24), with the password. */
     static void sendMaterial(String title, String dept, String... names) {
-        SHMaterialCollectionActivity create = openTile(login(SENDER, "Abc12345"), "资料收集", SHMaterialCollectionActivity.class);
+        sendDated("资料收集", SHMaterialCollectionActivity.class, title, dept, names);
+    }
+
+    /** As sendMaterial, from the tile of a screen with a time (资料收集 or 会议). */
+    static void sendDated(String tile, Class<? extends Activity> screen, String title, String dept, String... names) {
+        Activity create = openTile(login(SENDER, "Abc12345"), tile, screen);
         ((EditText) view(create, R.id.edit_meeting_subject)).setText(title);
         ((EditText) view(create, R.id.edit_meeting_content)).setText(title + "，请按时提交。");
         view(create, R.id.meeting_time).performClick();
@@ -388,6 +402,31 @@ public class NoticeJobTest {
         SHAccessActivity access = next(sent, SHAccessActivity.class);
         waitFor(() -> visibleTexts(access).contains("case-two.jpg"));
         assertTrue(visibleTexts(access).contains("钱育"));
+    }
+
+    @Test
+    public void receiverSignsUpTwoPeopleForTheMeeting() {
+        sendDated("会议", SHMeetingActivity.class, "关于召开学校体育工作会议的通知", "体卫艺科", "孙艺");
+        SHMeetingNoticeDetailActivity detail = openReceived("13800002061", "关于召开学校体育工作会议的通知",
+                SHMeetingNoticeDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains("关于召开学校体育工作会议的通知，请按时提交。"));
+        detail.findViewById(R.id.m_qianshou).performClick();
+        waitFor(() -> view(detail, R.id.m_baoming).isShown());
+        view(detail, R.id.m_baoming).performClick();
+        SHToSignUpSelectPersonActivity picker = next(detail, SHToSignUpSelectPersonActivity.class);
+        // submitting with nobody chosen is refused on the screen
+        waitFor(() -> view(picker, R.id.right_tv).isShown());
+        view(picker, R.id.right_tv).performClick();
+        waitFor(() -> visibleTexts(picker).contains("请选择人员"));
+        choose(picker, "体卫艺科", "孙艺", "李体");
+        view(picker, R.id.right_tv).performClick();
+        waitFor(() -> picker.isFinishing());
+        waitFor(() -> "2人".contentEquals(((TextView) view(detail, R.id.m_yibaoming_number)).getText()));
+
+        view(detail, R.id.m_yibaoming_lin).performClick();
+        SHSignUpListAvtivity list = next(detail, SHSignUpListAvtivity.class);
+        waitFor(() -> visibleTexts(list).contains("本人已报名(2)"));
+        assertTrue(visibleTexts(list).contains("孙艺") && visibleTexts(list).contains("李体"));
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
