@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,9 @@ import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.message.activity.SHForwardActivity;
 import com.torvotra.gwt3.message.activity.SHMakingDetailActivity;
 import com.torvotra.gwt3.message.activity.SHMeetingNoticeDetailActivity;
+import com.torvotra.gwt3.message.activity.SHPlatformDetailsActivity;
+import com.torvotra.gwt3.message.activity.SHPlatformNotifyActivity;
+import com.torvotra.gwt3.message.activity.SHSelectReeportDetailActivity;
 import com.torvotra.gwt3.message.activity.SHSignUpListAvtivity;
 import com.torvotra.gwt3.message.activity.SHToSignUpSelectPersonActivity;
 import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
@@ -427,6 +431,57 @@ public class NoticeJobTest {
         SHSignUpListAvtivity list = next(detail, SHSignUpListAvtivity.class);
         waitFor(() -> visibleTexts(list).contains("本人已报名(2)"));
         assertTrue(visibleTexts(list).contains("孙艺") && visibleTexts(list).contains("李体"));
+    }
+
+    @Test
+    public void staffDeleteAReportedMaterialRequest() {
+        String title = "关于征集课外读物推荐的材料征集";
+        sendMaterial(title, "德育科", "赵德");
+        SHMakingDetailActivity detail = openReceived("13800002041", title, SHMakingDetailActivity.class);
+        waitFor(() -> visibleTexts(detail).contains(title + "，请按时提交。"));
+        view(detail, R.id.right_tv).performClick(); // 举报
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.m_case)).setText("含有商业推广内容");
+        RecyclerView types = report.findViewById(R.id.m_report_list);
+        waitFor(() -> types.getChildCount() == 3);
+        types.getChildAt(1).performClick(); // 非法内容
+        report.findViewById(R.id.m_good).performClick();
+        waitFor(() -> !report.isShowing());
+
+        MainActivity main = switchTo("13800002101");
+        RecyclerView groups = view(main, R.id.mSwipeTarget);
+        waitFor(() -> row(groups, "平台消息") != null);
+        row(groups, "平台消息").performClick();
+        SHPlatformNotifyActivity list = next(main, SHPlatformNotifyActivity.class);
+        String message = "标题为\"" + title + "\"的材料征集被举报，点击查看详情";
+        waitFor(() -> rowIn(list, message) != null);
+        rowIn(list, message).performClick();
+        SHPlatformDetailsActivity platform = next(list, SHPlatformDetailsActivity.class);
+        waitFor(() -> visibleTexts(platform).contains("查看详情"));
+        view(platform, R.id.m_jubao_delect).performClick();
+        SHSelectReeportDetailActivity reported = next(platform, SHSelectReeportDetailActivity.class);
+        waitFor(() -> visibleTexts(reported).contains(title + "，请按时提交。"));
+        view(reported, R.id.m_jubao_delect).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.finish).performClick(); // no reason: nothing is deleted
+        assertTrue(reason.isShowing() && !reported.isFinishing());
+        ((EditText) reason.findViewById(R.id.edit_add_group_name)).setText("含有商业推广内容");
+        reason.findViewById(R.id.finish).performClick();
+        waitFor(reported::isFinishing);
+        shadowOf(platform).receiveResult(new Intent(platform, SHSelectReeportDetailActivity.class), Activity.RESULT_OK,
+                shadowOf(reported).getResultIntent());
+        waitFor(() -> visibleTexts(platform).contains("该举报已被处理！"));
+
+        // the receiver is told why the item went
+        MainActivity receiver = switchTo("13800002041");
+        RecyclerView receiverGroups = view(receiver, R.id.mSwipeTarget);
+        waitFor(() -> row(receiverGroups, "公务通知") != null);
+        row(receiverGroups, "公务通知").performClick();
+        SHNotifyActivity received = next(receiver, SHNotifyActivity.class);
+        waitFor(() -> rowIn(received, title) != null);
+        rowIn(received, title).performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().findViewById(R.id.my_delete_case_content))
+                .contains("该条材料征集由于'含有商业推广内容'的理由已被管理员删除"));
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
