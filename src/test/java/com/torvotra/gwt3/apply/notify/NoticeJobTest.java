@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.torvotra.gwt3.R;
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHAccessActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHAllSignedStateActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHDraftsActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasSendDetailActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHMaterialCollectionActivity;
@@ -482,6 +483,37 @@ public class NoticeJobTest {
         rowIn(received, title).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().findViewById(R.id.my_delete_case_content))
                 .contains("该条材料征集由于'含有商业推广内容'的理由已被管理员删除"));
+    }
+
+    @Test
+    public void senderFollowsUpSignsAndRemindsTheUnsigned() {
+        String title = "关于开展体质健康测试的通知";
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "体卫艺科", "孙艺", "李体");
+        send(create, title, "Abc12345");
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+        SHNoticeDetailActivity received = openReceived("13800002061", title, SHNoticeDetailActivity.class);
+        waitFor(() -> visibleTexts(received).contains(title + "，请各单位按时参加。"));
+        received.findViewById(R.id.m_qianshou_notice).performClick();
+        waitFor(() -> visibleTexts(received).contains("孙艺   （已签收）"));
+
+        SHHasSendDetailActivity sent = openSent(title);
+        View root = sent.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("未签收(1)") != null && root.findViewWithTag("已签收(1)") != null);
+        // nobody refused: the list says there is nothing to show
+        root.findViewWithTag("已拒签(0)").performClick();
+        SHAllSignedStateActivity refused = next(sent, SHAllSignedStateActivity.class);
+        waitFor(() -> visibleTexts(refused).contains("暂无数据!"));
+
+        root.findViewWithTag("已签收(1)").performClick();
+        SHAllSignedStateActivity signed = next(sent, SHAllSignedStateActivity.class);
+        waitFor(() -> visibleTexts(signed).contains("孙艺"));
+        root.findViewWithTag("未签收(1)").performClick();
+        SHAllSignedStateActivity unsigned = next(sent, SHAllSignedStateActivity.class);
+        waitFor(() -> visibleTexts(unsigned).contains("李体"));
+        assertTrue(!visibleTexts(unsigned).contains("孙艺"));
+        view(unsigned, R.id.m_one_button_remind).performClick();
+        waitFor(() -> visibleTexts(unsigned).contains("已发送提醒"));
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
