@@ -52,6 +52,8 @@ public class GwtServer {
     }
 
     final Store store;
+    /** The notices' routes, set when they register. */
+    NoticeApi notices;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -138,6 +140,11 @@ public class GwtServer {
     /** Delivers a new item of the group appId to the message tab of the user with this phone, for tests. */
     public synchronized void receive(String phone, String appId, String title) {
         store.receive(store.userByName(phone).userId, appId, title);
+    }
+
+    /** Moves the sending of the notices with this title back by ms, as if sent that much earlier, for tests of changing them. */
+    public synchronized void backdateNotice(String title, long ms) {
+        notices.backdate(title, ms);
     }
 
     /** Marks the published version as a forced update ("Y") or not ("N"), for tests of the update check. */

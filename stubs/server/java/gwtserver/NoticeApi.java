@@ -64,6 +64,7 @@ class NoticeApi {
 
     static void register(GwtServer s) {
         NoticeApi n = new NoticeApi();
+        s.notices = n;
         s.route("/gwt/notice/tbNoticeMaintenance/checkPermission", NoticeApi::checkPermission);
         s.route("/gwt/notice/tbNotice/save", n::send);
         s.route("/gwt/notice/tbNoticeMsgBizInfo/getMessagesAndStateByType", n::received);
@@ -885,6 +886,12 @@ class NoticeApi {
             return fail("报名不存在");
         }
         return ok(null);
+    }
+
+    void backdate(String title, long ms) {
+        for (Notice n : notices) {
+            n.sentAt -= title.equals(n.noticeTitle) ? ms : 0;
+        }
     }
 
     private Forward forward(String id) {

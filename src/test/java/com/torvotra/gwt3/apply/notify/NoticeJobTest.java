@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvotra.gwt3.AppTestSupport;
 import com.torvotra.gwt3.R;
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHAccessActivity;
@@ -346,14 +347,20 @@ public class NoticeJobTest {
 
     /** The receiver (phone) logs in and opens the received item with the title from the message tab. */
     static <T extends Activity> T openReceived(String phone, String title, Class<T> screen) {
+        SHNotifyActivity list = receivedList(phone, title);
+        rowIn(list, title).performClick();
+        return next(list, screen);
+    }
+
+    /** The receiver's (phone) list of received notices, once it shows the title. */
+    static SHNotifyActivity receivedList(String phone, String title) {
         MainActivity main = switchTo(phone);
         RecyclerView groups = view(main, R.id.mSwipeTarget);
         waitFor(() -> row(groups, "公务通知") != null);
         row(groups, "公务通知").performClick();
         SHNotifyActivity list = next(main, SHNotifyActivity.class);
         waitFor(() -> rowIn(list, title) != null);
-        rowIn(list, title).performClick();
-        return next(list, screen);
+        return list;
     }
 
     /** The sender opens the sent item with the title from the 已发通知 tile. */
@@ -474,12 +481,7 @@ public class NoticeJobTest {
         waitFor(() -> visibleTexts(platform).contains("该举报已被处理！"));
 
         // the receiver is told why the item went
-        MainActivity receiver = switchTo("13800002041");
-        RecyclerView receiverGroups = view(receiver, R.id.mSwipeTarget);
-        waitFor(() -> row(receiverGroups, "公务通知") != null);
-        row(receiverGroups, "公务通知").performClick();
-        SHNotifyActivity received = next(receiver, SHNotifyActivity.class);
-        waitFor(() -> rowIn(received, title) != null);
+        SHNotifyActivity received = receivedList("13800002041", title);
         rowIn(received, title).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().findViewById(R.id.my_delete_case_content))
                 .contains("该条材料征集由于'含有商业推广内容'的理由已被管理员删除"));
@@ -514,6 +516,57 @@ public class NoticeJobTest {
         assertTrue(!visibleTexts(unsigned).contains("孙艺"));
         view(unsigned, R.id.m_one_button_remind).performClick();
         waitFor(() -> visibleTexts(unsigned).contains("已发送提醒"));
+    }
+
+    @Test
+    public void senderWithdrawsThenChangesANotice() {
+        SHNotifyCreateActivity create = openCreate();
+        pickPersons(create, "德育科", "赵德", "钱育");
+        send(create, "关于主题班会的通知", "Abc12345");
+        next(create, SHHasTransmitOrSendNotifyActivity.class);
+
+        // within 2 minutes: 撤回 takes it back and reopens it in the editor, to send again
+        SHHasSendDetailActivity sent = openSent("关于主题班会的通知");
+        waitFor(() -> "撤回".contentEquals(((TextView) view(sent, R.id.right_tv)).getText()));
+        view(sent, R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_to_drafts).performClick();
+        SHNotifyCreateActivity again = next(sent, SHNotifyCreateActivity.class);
+        waitFor(() -> visibleTexts(again).contains("已选择2个人"));
+        send(again, "关于主题班会时间的通知", "Abc12345");
+        SHHasTransmitOrSendNotifyActivity list = next(again, SHHasTransmitOrSendNotifyActivity.class);
+        waitFor(() -> rowIn(list, "关于主题班会时间的通知") != null);
+        assertNull(rowIn(list, "关于主题班会的通知"));
+
+        // later: 变更 reopens it with the receivers locked
+        AppTestSupport.server().backdateNotice("关于主题班会时间的通知", 3 * 60 * 1000L);
+        SHHasSendDetailActivity later = openSent("关于主题班会时间的通知");
+        waitFor(() -> "变更".contentEquals(((TextView) view(later, R.id.right_tv)).getText()));
+        view(later, R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
+        SHNotifyCreateActivity change = next(later, SHNotifyCreateActivity.class);
+        waitFor(() -> visibleTexts(change).contains("关于主题班会时间的通知") && visibleTexts(change).contains("已选择2个人"));
+        view(change, R.id.select_person).performClick();
+        waitFor(() -> visibleTexts(change).contains("不能更改人员"));
+        ((EditText) view(change, R.id.edit_meeting_content)).setText("主题班会改在周五下午举行。");
+        view(change, R.id.forget).performClick();
+        view(change, R.id.m_qianshou).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_ok).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edit_add_group_name)).setText("Abc12345");
+        password.findViewById(R.id.finish).performClick();
+        next(change, SHHasTransmitOrSendNotifyActivity.class);
+
+        // each receiver holds the changed notice alone
+        for (String phone : new String[]{"13800002041", "13800002051"}) {
+            SHNotifyActivity received = receivedList(phone, "关于主题班会时间的通知");
+            String shown = visibleTexts(received);
+            assertEquals(shown.indexOf("关于主题班会时间的通知"), shown.lastIndexOf("关于主题班会时间的通知"));
+            assertTrue(!shown.contains("关于主题班会的通知"));
+            rowIn(received, "关于主题班会时间的通知").performClick();
+            SHNoticeDetailActivity detail = next(received, SHNoticeDetailActivity.class);
+            waitFor(() -> visibleTexts(detail).contains("主题班会改在周五下午举行。"));
+            assertTrue(view(detail, R.id.my_biangeng_state).isShown());
+        }
     }
 
     /** Logs out the current user as the app forgets it, and logs in as another one. */
