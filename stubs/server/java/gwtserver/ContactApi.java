@@ -62,6 +62,10 @@ class ContactApi {
         s.route("/gwt/system/sysAddressBookOrg/addBookOrgGroup", a::addOrgs);
         s.route("/gwt/system/sysAddressBookUser/getPersoByGroupId", a::groupPersons);
         s.route("/gwt/system/sysAddressBookOrg/getOrgbyGroupId", a::groupDepartments);
+        s.route("/gwt/system/sysUser/getAllUserByTopOrgId", a::searchPersons);
+        s.route("/gwt/system/sysUser/getAddressGroupUser", a::groupUsers);
+        s.route("/gwt/system/sysDomain/getAllOrgByDomainId", a::searchDomainOrgs);
+        s.route("/gwt/system/sysAddressBookOrg/getAllGroupOrgByUserX", a::searchGroupOrgs);
     }
 
     /** The domains that hold the top organisation of the user's current department. */
@@ -237,6 +241,77 @@ class ContactApi {
                     "groupId", g.groupId, "orgDetailId", e.id, "receNum", "0"));
         }
         return ok(map("data", map("datas", c.page(rows))));
+    }
+
+    /** {searchParam}: the recipient pickers' person search in the user's organisation. */
+    Object searchPersons(Call c) {
+        String text = c.str("searchParam") == null ? "" : c.str("searchParam").trim();
+        String top = store.topOrg(c.user().currentOrg().orgId).orgId;
+        List<Object> rows = new ArrayList<>();
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                if (!text.isEmpty() && u.realName.contains(text) && "normal".equals(u.status) && store.topOrg(uo.orgId).orgId.equals(top)) {
+                    rows.add(map("USERXID", Long.parseLong(uo.xId), "USER_ID", Long.parseLong(u.userId), "REAL_NAME", u.realName,
+                            "MOBILE_PHONE", u.mobilePhone, "ORG_ID", Long.parseLong(uo.orgId), "ORG_ALL_NAME", store.orgAllName(uo.orgId),
+                            "HEAD_PORTRAIT", store.headPath(u)));
+                }
+            }
+        }
+        return ok(map("userList", c.page(rows)));
+    }
+
+    /** {groupId}: the people of the user's frequent contacts group, for the recipient pickers. */
+    Object groupUsers(Call c) {
+        BookGroup g = ownGroup(c, "1");
+        if (g == null) {
+            return fail("分组不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Entry e : g.entries) {
+            Object[] found = byXId(e.ref);
+            if (found != null) {
+                Store.UserOrg uo = (Store.UserOrg) found[1];
+                rows.add(map("ID", Long.parseLong(uo.xId), "REAL_NAME", ((Store.User) found[0]).realName, "ORG_ID", Long.parseLong(uo.orgId),
+                        "ORG_NAME", store.org(uo.orgId).orgName, "ORG_ALL_NAME", store.orgAllName(uo.orgId)));
+            }
+        }
+        return ok(map("userOrgs", c.page(rows)));
+    }
+
+    /** {domainId, orgName}: the departments of the domain's organisations whose name holds the text. */
+    Object searchDomainOrgs(Call c) {
+        List<Store.Org> found = new ArrayList<>();
+        for (Domain d : store.addressBook.domains) {
+            for (Store.Org o : store.orgs) {
+                if (d.id.equals(c.str("domainId")) && store.topOrg(o.orgId) != null && d.orgIds.contains(store.topOrg(o.orgId).orgId)) {
+                    found.add(o);
+                }
+            }
+        }
+        return ok(map("orgList", named(found, c.str("orgName"))));
+    }
+
+    /** {orgName}: the departments of the user's frequent departments groups whose name holds the text. */
+    Object searchGroupOrgs(Call c) {
+        List<Store.Org> found = new ArrayList<>();
+        for (BookGroup g : bookGroups) {
+            for (Entry e : g.entries) {
+                if (g.createUser.equals(c.session.userId) && "2".equals(g.groupType) && !found.contains(store.org(e.ref))) {
+                    found.add(store.org(e.ref));
+                }
+            }
+        }
+        return ok(map("orgList", named(found, c.str("orgName"))));
+    }
+
+    private List<Object> named(List<Store.Org> orgs, String text) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Org o : orgs) {
+            if (text != null && !text.trim().isEmpty() && o.orgName.contains(text.trim())) {
+                rows.add(orgRow(o));
+            }
+        }
+        return rows;
     }
 
     private BookGroup ownGroup(Call c, String type) {
