@@ -46,6 +46,7 @@ import com.torvotra.gwt3.message.activity.SHSelectReeportDetailActivity;
 import com.torvotra.gwt3.message.activity.SHSignUpListAvtivity;
 import com.torvotra.gwt3.message.activity.SHToSignSearchPeopleActivity;
 import com.torvotra.gwt3.message.activity.SHToSignUpSelectPersonActivity;
+import com.torvotra.gwt3.message.activity.SHUpLoadedFuJianActivity;
 import com.torvotra.gwt3.message.activity.SHNoticeDetailActivity;
 import com.torvotra.gwt3.message.activity.SHNotifyActivity;
 import com.torvotra.gwt3.message.activity.SHRefuseActivity;
@@ -407,6 +408,9 @@ public class NoticeJobTest {
         row(mine, "case-one.jpg").findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
         waitFor(() -> mine.getAdapter().getItemCount() == 1 && scrolledTo(mine, "case-two.jpg"));
+        view(detail, R.id.m_fujian_top_lin_making).performClick();
+        SHUpLoadedFuJianActivity uploaders = next(detail, SHUpLoadedFuJianActivity.class);
+        waitFor(() -> visibleTexts(uploaders).contains("钱育"));
 
         // the sender sees the material under 附件
         SHHasSendDetailActivity sent = openSent("关于报送德育案例的材料征集");
