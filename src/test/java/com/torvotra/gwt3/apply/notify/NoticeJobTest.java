@@ -26,6 +26,7 @@ import com.torvotra.gwt3.AppTestSupport;
 import com.torvotra.gwt3.R;
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHAccessActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHAllSignedPeopleStateActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHAllSignedStateActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHDraftsActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasSendDetailActivity;
@@ -33,6 +34,8 @@ import com.torvotra.gwt3.apply.notify.activity.SHMaterialCollectionActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHMeetingActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHHasTransmitOrSendNotifyActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHNotifyCreateActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSignNotifyActivity;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
@@ -506,7 +509,18 @@ public class NoticeJobTest {
     public void senderFollowsUpSignsAndRemindsTheUnsigned() {
         String title = "关于开展体质健康测试的通知";
         SHNotifyCreateActivity create = openCreate();
-        pickPersons(create, "体卫艺科", "孙艺", "李体");
+        pickPersons(create, "德育科", "赵德");
+        // the department 体卫艺科 (孙艺, 李体) from the sender's own organisation
+        view(create, R.id.select_time_view).performClick();
+        SHSelectDeparetmentActivity scopes = next(create, SHSelectDeparetmentActivity.class);
+        waitFor(() -> scopes.findViewById(R.id.contact_self) != null);
+        scopes.findViewById(R.id.contact_self).performClick();
+        SHSelectMineDepartmentActivity own = next(scopes, SHSelectMineDepartmentActivity.class);
+        RecyclerView depts = view(own, R.id.recyclerview_v2);
+        waitFor(() -> scrolledTo(depts, "体卫艺科"));
+        row(depts, "体卫艺科").findViewById(R.id.root_select_item).performClick();
+        view(own, R.id.right_tv).performClick();
+        waitFor(() -> visibleTexts(create).contains("已选择1个部门"));
         send(create, title, "Abc12345");
         next(create, SHHasTransmitOrSendNotifyActivity.class);
         SHNoticeDetailActivity received = openReceived("13800002061", title, SHNoticeDetailActivity.class);
@@ -516,7 +530,7 @@ public class NoticeJobTest {
 
         SHHasSendDetailActivity sent = openSent(title);
         View root = sent.getWindow().getDecorView();
-        waitFor(() -> root.findViewWithTag("未签收(1)") != null && root.findViewWithTag("已签收(1)") != null);
+        waitFor(() -> root.findViewWithTag("未签收(2)") != null && root.findViewWithTag("已签收(1)") != null);
         // nobody refused: the list says there is nothing to show
         root.findViewWithTag("已拒签(0)").performClick();
         SHAllSignedStateActivity refused = next(sent, SHAllSignedStateActivity.class);
@@ -524,11 +538,18 @@ public class NoticeJobTest {
 
         root.findViewWithTag("已签收(1)").performClick();
         SHAllSignedStateActivity signed = next(sent, SHAllSignedStateActivity.class);
-        waitFor(() -> visibleTexts(signed).contains("孙艺"));
-        root.findViewWithTag("未签收(1)").performClick();
+        waitFor(() -> rowIn(signed, "体卫艺科") != null);
+        rowIn(signed, "体卫艺科").performClick();
+        SHAllSignedPeopleStateActivity signedHere = next(signed, SHAllSignedPeopleStateActivity.class);
+        waitFor(() -> visibleTexts(signedHere).contains("孙艺"));
+
+        root.findViewWithTag("未签收(2)").performClick();
         SHAllSignedStateActivity unsigned = next(sent, SHAllSignedStateActivity.class);
-        waitFor(() -> visibleTexts(unsigned).contains("李体"));
-        assertTrue(!visibleTexts(unsigned).contains("孙艺"));
+        waitFor(() -> visibleTexts(unsigned).contains("赵德") && rowIn(unsigned, "体卫艺科") != null);
+        rowIn(unsigned, "体卫艺科").performClick();
+        SHAllSignedPeopleStateActivity unsignedHere = next(unsigned, SHAllSignedPeopleStateActivity.class);
+        waitFor(() -> visibleTexts(unsignedHere).contains("李体"));
+        assertTrue(!visibleTexts(unsignedHere).contains("孙艺"));
         view(unsigned, R.id.m_one_button_remind).performClick();
         waitFor(() -> visibleTexts(unsigned).contains("已发送提醒"));
     }
