@@ -559,7 +559,7 @@ class NoticeApi {
         boolean handler = false;
         for (Store.Message m : c.store.messages) {
             handler |= m.id.equals(c.str("msgId")) && m.userId.equals(c.session.userId) && APP_ID.equals(m.fields.get("REPORT_APP_ID"))
-                    && c.str("noticeId").equals(m.fields.get("TB_ANNOUNCEMENT_ID"));
+                    && m.fields.get("TB_ANNOUNCEMENT_ID").equals(c.str("noticeId"));
         }
         if (n == null || !handler) {
             return fail("通知不存在");

@@ -65,7 +65,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Notices: J22 send, J09 browse, J10 read, J11 sign, J12 refuse, J25 drafts. */
+/**
+ * Notices: J22 send, J09 browse, J10 read, J11 sign, J12 refuse, J25 drafts, J13 forward, J14 material,
+ * J16 meeting sign-up, J20 a reported material request, J26 follow-up, J27 withdraw and change.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class NoticeJobTest {
