@@ -6,6 +6,7 @@ import static com.torvotra.gwt3.AppTestSupport.row;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,5 +53,23 @@ public class DirectoryJobTest {
         String shown = visibleTexts(detail);
         assertTrue(shown, shown.contains("林三") && shown.contains("示范区管委会/党政办公室") && shown.contains("文书")
                 && shown.contains("0571-88008013"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    public void aDepartmentListsAllItsPeopleOnAPhoneScreen() {
+        MainActivity main = login("13800008071", "Abc12345");
+        view(main, R.id.ly_third).performClick();
+        tap(main, "示范区政务通讯录");
+        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
+        tap(groups, "区直部门");
+        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
+        tap(departments, "经济发展局");
+        SHContactPersonUnderDepartmentActivity people = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        View page = people.getWindow().getDecorView();
+        waitFor(() -> row(page, "林四") != null);
+        for (String name : new String[]{"林五", "林六", "林七", "林八", "林九"}) {
+            assertNotNull(name, row(page, name));
+        }
     }
 }

@@ -300,6 +300,8 @@ public class SHCourseSearchActivity extends SHBaseActivity implements TextView.O
                         final int courseId = list.getCourseId();
                         b.putString("courseId", courseId+"");
                         b.putString("type", "我的课程");
+                        // No row of the course list: the list's own position is not known here.
+                        b.putInt("pos", -1);
                         String progressStr = "";
                         // Progress 0 gives 未学习, between 0 and 100 gives 学习中, exactly 100 gives
                         // 已学完. Any other value sends an empty string.

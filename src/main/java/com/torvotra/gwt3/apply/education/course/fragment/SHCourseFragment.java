@@ -255,6 +255,11 @@ public class SHCourseFragment extends SHBaseFragment implements
       // so it becomes nonzero. 80002 sets progress to 100, which shows "已学完".
       if (courseLists.size()==0)return;
       int code = event.getCode();
+      // A detail opened from the search screen names no row of this list (pos -1): reload it.
+      if ((code == 80001 || code == 80002) && (int) event.getData() < 0) {
+        getDataByRefresh();
+        return;
+      }
       if (code==80001){   //刷新已学时长。
         int pos = (int) event.getData();
         CourseList cl = courseLists.get(pos);
