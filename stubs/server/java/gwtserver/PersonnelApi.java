@@ -25,7 +25,7 @@ class PersonnelApi {
 
     private static final String[] LISTS = {"hrEmpBankcardList", "hrEmpCertificatesVoList", "hrEmpContractList",
             "hrEmpEduHisList", "hrEmpFamilylist", "hrEmpLanguageList", "hrEmpWorkHistoryList", "hrEmpTransactionList",
-            "hrEmpConcurrentInfoList", "hrEmpAdjustPluralismList"};
+            "hrEmpConcurrentInfoList", "hrEmpAdjustPluralismList", "hrEmpPositionTransferList", "hrEmpAdjustPostList"};
     /** saveOrUpdate folders and the list each one replaces. */
     private static final String[][] SECTIONS = {{"hrempbankcard", "hrEmpBankcardList"}, {"hrempfamily", "hrEmpFamilylist"},
             {"hrempcontract", "hrEmpContractList"}, {"hrempeduhis", "hrEmpEduHisList"}, {"hrempworkhistory", "hrEmpWorkHistoryList"}};
@@ -39,6 +39,14 @@ class PersonnelApi {
         for (final String[] sec : SECTIONS) {
             s.route("/gwt/hr/" + sec[0] + "/saveOrUpdate", c -> saveList(c, sec[1]));
         }
+        s.route("/gwt/hr/hrempcertificates/saveOrUpdate", PersonnelApi::certificates);
+        s.route("/gwt/hr/hrempadjustpost/saveHrEmpAdjustPost", PersonnelApi::adjustPost);
+        s.route("/gwt/hr/hrempadjustpost/findHrempadjustpostByEmpId",
+                c -> records(c, "empId", "hrEmpAdjustPostList", "list"));
+        s.route("/gwt/hr/hremppositiontransfer/addTransferPosition", PersonnelApi::transfer);
+        s.route("/gwt/hr/hremppositiontransfer/findHrEmpPositionTransferByEmpId",
+                c -> records(c, "empId", "hrEmpPositionTransferList", "hrEmpPositionTransferList"));
+        s.route("/gwt/hr/hrcommon/findhrEmpConcurrentInfo", PersonnelApi::pluralism);
     }
 
     /** The user's file, made on first use; its hrEmp takes the user's values where it has none. */
@@ -89,9 +97,9 @@ class PersonnelApi {
                 JsonObject e = f.getAsJsonObject("hrEmp");
                 return ok(map("changeOfPersonnel", map("hrEmp", e, "orgName", org(c, e).orgName,
                         "fullPath", c.store.headPath(u), "abnormal", "Y",
-                        "pluralismCount", String.valueOf(f.getAsJsonArray("hrEmpAdjustPluralismList").size()),
-                        "transferToPostCount", String.valueOf(f.getAsJsonArray("hrEmpTransactionList").size()),
-                        "deptChange", "0")));
+                        "pluralismCount", String.valueOf(pluralismGroups(c, f).size()),
+                        "transferToPostCount", String.valueOf(f.getAsJsonArray("hrEmpPositionTransferList").size()),
+                        "deptChange", String.valueOf(f.getAsJsonArray("hrEmpAdjustPostList").size()))));
             }
         }
         return fail("未找到该人员档案");
@@ -133,8 +141,126 @@ class PersonnelApi {
                 f.getAsJsonObject("hrEmp").add(en.getKey(), en.getValue());
             }
         }
+        JsonArray before = f.getAsJsonArray(listKey);
         f.add(listKey, withIds(c, list(c, listKey)));
+        if (listKey.equals("hrEmpConcurrentInfoList") && !concurrentPosts(before).equals(concurrentPosts(f.getAsJsonArray(listKey)))) {
+            recordPluralism(c, f);
+        }
         return ok(null);
+    }
+
+    /** The concurrent posts as department and duty, to tell whether a save changed them. */
+    static String concurrentPosts(JsonArray list) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : list) {
+            sb.append(str(e.getAsJsonObject(), "deptId")).append('/').append(str(e.getAsJsonObject(), "duty")).append(';');
+        }
+        return sb.toString();
+    }
+
+    /** A change of concurrent posts: one numbered entry per new post, or one empty entry when all were given up. */
+    static void recordPluralism(Call c, JsonObject f) {
+        JsonArray history = f.getAsJsonArray("hrEmpAdjustPluralismList");
+        long num = pluralismGroups(c, f).size() + 1;
+        JsonArray posts = f.getAsJsonArray("hrEmpConcurrentInfoList");
+        for (int i = 0; i == 0 || i < posts.size(); i++) {
+            JsonObject post = i < posts.size() ? posts.get(i).getAsJsonObject() : new JsonObject();
+            history.add(GwtServer.GSON.toJsonTree(map("id", Long.parseLong(c.store.nextId()), "num", num, "status", 1L,
+                    "inDept", post.has("deptId") ? Long.valueOf(str(post, "deptId")) : null, "duty", str(post, "duty"),
+                    "pluralismDate", str(post, "concurrentDate"), "createTime", Store.now())));
+        }
+    }
+
+    /** The file's concurrent-post changes grouped by their number, each entry with its department's name. */
+    static Map<Long, JsonArray> pluralismGroups(Call c, JsonObject f) {
+        Map<Long, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement e : f.getAsJsonArray("hrEmpAdjustPluralismList")) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            Store.Org o = c.store.org(str(entry, "inDept"));
+            entry.addProperty("orgName", o == null ? "" : o.orgName);
+            groups.computeIfAbsent(entry.get("num").getAsLong(), k -> new JsonArray()).add(entry);
+        }
+        return groups;
+    }
+
+    /** {id}: the employee's changes of concurrent posts, one list per change. */
+    static Object pluralism(Call c) {
+        Store.User u = c.store.userById(c.str("id"));
+        if (u == null) {
+            return fail("未找到该人员档案");
+        }
+        return ok(map("hrEmpAdjustPluralismList", pluralismGroups(c, file(c.store, u)).values()));
+    }
+
+    /** {empId, list: [{id, certType, attachId "a,b"}]}: the certificates, each with its uploaded images. */
+    static Object certificates(Call c) {
+        Store.User u = c.store.userById(c.str("empId"));
+        if (u == null) {
+            return fail("未找到该人员档案");
+        }
+        JsonArray certs = new JsonArray();
+        for (JsonElement e : withIds(c, list(c, "list"))) {
+            JsonObject in = e.getAsJsonObject();
+            JsonArray images = new JsonArray();
+            for (String id : str(in, "attachId").split(",")) {
+                if (c.store.attachments.containsKey(id)) {
+                    images.add(GwtServer.GSON.toJsonTree(c.store.attachments.get(id)));
+                }
+            }
+            JsonObject cert = new JsonObject();
+            cert.add("id", in.get("id"));
+            cert.add("certType", in.get("certType"));
+            cert.add("attachmentList", images);
+            certs.add(cert);
+        }
+        file(c.store, u).add("hrEmpCertificatesVoList", certs);
+        return ok(null);
+    }
+
+    /** {empId, inDept, outDate, duty, reason}: the employee moves to the department and duty; the move is recorded. */
+    static Object adjustPost(Call c) {
+        Store.User u = c.store.userById(c.str("empId"));
+        Store.Org in = c.store.org(c.str("inDept"));
+        if (u == null || in == null) {
+            return fail(u == null ? "未找到该人员档案" : "调入部门不存在");
+        }
+        JsonObject f = file(c.store, u);
+        JsonObject e = f.getAsJsonObject("hrEmp");
+        f.getAsJsonArray("hrEmpAdjustPostList").add(GwtServer.GSON.toJsonTree(map("id", c.store.nextId(),
+                "empId", u.userId, "outDept", str(e, "mailDept"), "outDeptName", org(c, e).orgName,
+                "outDuty", str(e, "maiDuty"), "inDept", in.orgId, "inDeptName", in.orgName, "duty", c.str("duty"),
+                "outDate", c.str("outDate"), "reason", c.str("reason"), "createTime", Store.now())));
+        e.addProperty("mailDept", in.orgId);
+        e.addProperty("maiDuty", c.str("duty"));
+        return ok(null);
+    }
+
+    /** {empId, inOrgId | inOrgName, beginDate, endDate, days, post, reson}: a transfer out, recorded. */
+    static Object transfer(Call c) {
+        Store.User u = c.store.userById(c.str("empId"));
+        if (u == null) {
+            return fail("未找到该人员档案");
+        }
+        JsonObject f = file(c.store, u);
+        JsonObject e = f.getAsJsonObject("hrEmp");
+        JsonObject t = c.params.deepCopy();
+        Store.Org in = c.store.org(c.str("inOrgId"));
+        t.addProperty("id", c.store.nextId());
+        t.addProperty("inOrgIdName", in == null ? "" : in.orgName);
+        t.addProperty("outOrg", str(e, "mailDept"));
+        t.addProperty("outOrgName", org(c, e).orgName);
+        t.addProperty("createTime", Store.now());
+        f.getAsJsonArray("hrEmpPositionTransferList").add(t);
+        return ok(null);
+    }
+
+    /** {idKey}: the file's list under listKey, answered as replyKey. */
+    static Object records(Call c, String idKey, String listKey, String replyKey) {
+        Store.User u = c.store.userById(c.str(idKey));
+        if (u == null) {
+            return fail("未找到该人员档案");
+        }
+        return ok(map(replyKey, file(c.store, u).getAsJsonArray(listKey)));
     }
 
     /** {empId, list}: the list replaces the file's section. */

@@ -2,6 +2,7 @@ package com.torvotra.gwt3.apply.AIPersonnel;
 
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.row;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
@@ -11,21 +12,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53-J55: personnel files (个人档案, 员工档案). */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** J53-J56: personnel files (个人档案, 员工档案), post adjustments and transfers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PersonnelJobTest {
@@ -47,6 +62,92 @@ public class PersonnelJobTest {
         view(bank, R.id.m_next).performClick();
         back(bank, record);
         assertTrue(shows(record, "6222000075119999"));
+    }
+
+    @Test
+    public void employeeEditsEachSectionOfTheOwnFileAndSeesTheRecords() throws Exception {
+        MainActivity main = login("13800007551", "Abc12345");
+        SHPersonHomeActivity home = openTile(main, "个人档案", SHPersonHomeActivity.class);
+        waitFor(() -> visibleTexts(home).contains("孟档案"));
+        view(home, R.id.m_waidiao_xinxi).performClick();
+        SHWaiDiaoRecordActivity transfers = next(home, SHWaiDiaoRecordActivity.class);
+        waitFor(() -> visibleTexts(transfers).contains("支援整理"));
+        view(home, R.id.m_diaogang_msg).performClick();
+        SHDiaoGangRecordActivity moves = next(home, SHDiaoGangRecordActivity.class);
+        waitFor(() -> visibleTexts(moves).contains("工作需要"));
+        view(home, R.id.m_jianren_msg).performClick();
+        SHJianRenRecordActivity posts = next(home, SHJianRenRecordActivity.class);
+        waitFor(() -> visibleTexts(posts).contains("资料员") && visibleTexts(posts).contains("联络员"));
+
+        view(home, R.id.m_person_dangan).performClick();
+        SHPersonalRecordActivity record = next(home, SHPersonalRecordActivity.class);
+        tapText(record, "基本信息");
+        SHBaseInformationActivity base = next(record, SHBaseInformationActivity.class);
+        type(view(base, R.id.m_mail), "meng@gwt.example");
+        view(base, R.id.m_next).performClick();
+        back(base, record);
+        tapText(record, "个人信息");
+        SHPersonalInformationActivity personal = next(record, SHPersonalInformationActivity.class);
+        type(view(personal, R.id.m_jiguan), "天津");
+        view(personal, R.id.m_next).performClick();
+        back(personal, record);
+
+        tapText(record, "家庭信息");
+        SHFamilyInformationActivity family = next(record, SHFamilyInformationActivity.class);
+        tapText(family, "父母");
+        choose(-1); // 子女
+        view(family, R.id.m_add_save).performClick();
+        waitFor(() -> row(family.getWindow().getDecorView(), "成员信息(2)") != null);
+        View second = row(family.getWindow().getDecorView(), "成员信息(2)");
+        second.findViewById(R.id.m_guanxi).performClick();
+        choose(0); // 配偶
+        type(second.findViewById(R.id.m_name), "孟子");
+        type(second.findViewById(R.id.m_zhiwu), "学生");
+        type(second.findViewById(R.id.m_tell), "13800007558");
+        view(family, R.id.m_next).performClick();
+        back(family, record);
+        assertTrue(shows(record, "孟子") && shows(record, "配偶") && shows(record, "子女"));
+
+        tapText(record, "教育/培训经历");
+        SHStudyInformationActivity study = next(record, SHStudyInformationActivity.class);
+        waitFor(() -> visibleTexts(study).contains("大学本科"));
+        type(view(study, R.id.m_zhuanye), "档案管理");
+        view(study, R.id.m_next).performClick();
+        back(study, record);
+        assertTrue(shows(record, "大学本科 | 档案管理"));
+
+        tapText(record, "工作经历");
+        SHWorkLiveActivity work = next(record, SHWorkLiveActivity.class);
+        type(view(work, R.id.m_danren_zhiwu), "馆员");
+        view(work, R.id.m_next).performClick();
+        back(work, record);
+        assertTrue(shows(record, "馆员"));
+
+        tapText(record, "证件信息");
+        SHIDinFormationActivity cert = next(record, SHIDinFormationActivity.class);
+        view(cert, R.id.tv_has_select_type).performClick();
+        choose(0); // 身份证
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        view(cert, R.id.fiv).performClick();
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath()));
+        cert.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitFor(() -> cert.mRecyclerview.getAdapter().getItemCount() == 2);
+        view(cert, R.id.m_next).performClick();
+        back(cert, record);
+        assertTrue(shows(record, "身份证"));
+
+        // a fresh file shows what the editors saved
+        view(home, R.id.m_person_dangan).performClick();
+        SHPersonalRecordActivity again = next(home, SHPersonalRecordActivity.class);
+        tapText(again, "基本信息");
+        assertEquals("meng@gwt.example", ((EditText) view(next(again, SHBaseInformationActivity.class), R.id.m_mail)).getText().toString());
+        tapText(again, "个人信息");
+        assertEquals("天津", ((EditText) view(next(again, SHPersonalInformationActivity.class), R.id.m_jiguan)).getText().toString());
     }
 
     @Test
@@ -97,6 +198,27 @@ public class PersonnelJobTest {
         waitFor(() -> visibleTexts(unit).contains("邵新人"));
     }
 
+    /** Moves the wheel of the open picker by steps rows, as a tap above or below its middle does, and confirms. */
+    static void choose(int steps) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View wheel = picker.findViewById(R.id.loop_type);
+        waitFor(() -> wheel.getHeight() > 0);
+        for (int i = 0; i < Math.abs(steps); i++) {
+            float y = steps < 0 ? 1 : wheel.getHeight() - 1;
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        }
+        picker.findViewById(R.id.submit).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Types into a field as a user does: it takes the focus first. */
+    static void type(View field, String text) {
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+
     /** Waits until the screen closes and hands its result to the screen that started it. */
     static void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
@@ -104,14 +226,18 @@ public class PersonnelJobTest {
         waitFor(() -> true);
     }
 
-    /** Whether the file shows the text once loaded, scrolled down to its last section. */
+    /** Whether the file shows the text once loaded, in the section that it scrolls to. */
     static boolean shows(SHPersonalRecordActivity record, String text) {
         RecyclerView rows = record.mPart1;
         waitFor(() -> {
-            if (rows.getAdapter() != null) {
-                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (visibleTexts(record).contains(text)) {
+                    return true;
+                }
             }
-            return visibleTexts(record).contains(text);
+            return false;
         });
         return true;
     }
