@@ -140,6 +140,11 @@ public class PersonnelJobTest {
         view(cert, R.id.m_next).performClick();
         back(cert, record);
         assertTrue(shows(record, "身份证"));
+        tapText(record, "合同信息"); // the employee's own contract can be saved, not changed
+        SHHeTongInformationActivity contract = next(record, SHHeTongInformationActivity.class);
+        view(contract, R.id.m_next).performClick();
+        back(contract, record);
+        assertTrue(shows(record, "HT7551"));
 
         // a fresh file shows what the editors saved
         view(home, R.id.m_person_dangan).performClick();
@@ -148,6 +153,59 @@ public class PersonnelJobTest {
         assertEquals("meng@gwt.example", ((EditText) view(next(again, SHBaseInformationActivity.class), R.id.m_mail)).getText().toString());
         tapText(again, "个人信息");
         assertEquals("天津", ((EditText) view(next(again, SHPersonalInformationActivity.class), R.id.m_jiguan)).getText().toString());
+    }
+
+    @Test
+    public void headRecordsAPostAdjustmentAndATransferOfAnEmployee() {
+        MainActivity main = login("13800007521", "Abc12345");
+        SHGroupRecordActivity unit = openTile(main, "员工档案", SHGroupRecordActivity.class);
+        tapText(unit, "柏调动");
+        SHPersonHomeActivity home = next(unit, SHPersonHomeActivity.class);
+        waitFor(() -> visibleTexts(home).contains("统计员 - "));
+        view(home, R.id.m_person_dangan).performClick();
+        SHPersonalRecordActivity record = next(home, SHPersonalRecordActivity.class);
+        waitFor(() -> visibleTexts(record).contains("统计员"));
+
+        view(record, R.id.right_tv).performClick(); // 更多
+        choose(1); // 调岗
+        SHDiaoGangActivity adjust = next(record, SHDiaoGangActivity.class);
+        view(adjust, R.id.m_diaoru_bumen).performClick();
+        SHSearchGroupNameActivity search = next(adjust, SHSearchGroupNameActivity.class);
+        shadowOf(search).setCurrentFocus(search.mSearchTxt);
+        search.mSearchTxt.setText("示范局");
+        search.mSearchTxt.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        tapText(search, "人事示范局");
+        back(search, adjust);
+        type(view(adjust, R.id.m_diaoru_zhiwu), "副科长");
+        view(adjust, R.id.m_start_time).performClick();
+        choose(R.id.loop_day, 0);
+        type(view(adjust, R.id.m_waidiao_shiyou), "轮岗交流");
+        view(adjust, R.id.m_next).performClick();
+        waitFor(adjust::isFinishing);
+
+        view(record, R.id.right_tv).performClick(); // 更多
+        choose(0); // 外调
+        SHWaiDiaoActivity transfer = next(record, SHWaiDiaoActivity.class);
+        view(transfer, R.id.m_shoushu).performClick(); // the receiving unit is typed in
+        type(view(transfer, R.id.m_diaoru_bumen_1), "示范档案馆");
+        type(view(transfer, R.id.m_diaoru_zhiwu), "整理员");
+        view(transfer, R.id.m_start_time).performClick();
+        choose(R.id.loop_day, -1); // a year ago
+        view(transfer, R.id.m_end_time).performClick();
+        choose(R.id.loop_day, 0); // until today
+        type(view(transfer, R.id.m_waidiao_shiyou), "支援档案整理");
+        view(transfer, R.id.m_next).performClick();
+        back(transfer, record);
+        assertTrue(shows(record, "副科长") && shows(record, "人事示范局"));
+
+        view(home, R.id.m_diaogang_msg).performClick();
+        SHDiaoGangRecordActivity moves = next(home, SHDiaoGangRecordActivity.class);
+        waitFor(() -> visibleTexts(moves).contains("轮岗交流"));
+        assertTrue(visibleTexts(moves).contains("人事科") && visibleTexts(moves).contains("统计员"));
+        view(home, R.id.m_waidiao_xinxi).performClick();
+        SHWaiDiaoRecordActivity transfers = next(home, SHWaiDiaoRecordActivity.class);
+        waitFor(() -> visibleTexts(transfers).contains("支援档案整理"));
+        assertTrue(visibleTexts(transfers).contains("示范档案馆") && visibleTexts(transfers).contains("整理员"));
     }
 
     @Test
@@ -200,8 +258,13 @@ public class PersonnelJobTest {
 
     /** Moves the wheel of the open picker by steps rows, as a tap above or below its middle does, and confirms. */
     static void choose(int steps) {
+        choose(R.id.loop_type, steps);
+    }
+
+    /** As choose(steps), on the picker's wheel with that id (a date picker has three). */
+    static void choose(int wheelId, int steps) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        View wheel = picker.findViewById(R.id.loop_type);
+        View wheel = picker.findViewById(wheelId);
         waitFor(() -> wheel.getHeight() > 0);
         for (int i = 0; i < Math.abs(steps); i++) {
             float y = steps < 0 ? 1 : wheel.getHeight() - 1;
@@ -217,6 +280,7 @@ public class PersonnelJobTest {
     static void type(View field, String text) {
         field.requestFocus();
         ((EditText) field).setText(text);
+        waitFor(() -> true);
     }
 
     /** Waits until the screen closes and hands its result to the screen that started it. */

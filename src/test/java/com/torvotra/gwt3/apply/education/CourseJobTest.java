@@ -76,7 +76,7 @@ public class CourseJobTest {
         SHChapterListActivity list = next(detail, SHChapterListActivity.class);
         EducationTestSupport.tapText(list, "第一章 档案整理");
         SHCourseContentDetailActivity chapter = next(list, SHCourseContentDetailActivity.class);
-        waitFor(() -> visibleTexts(chapter).contains("分类、编号与装盒。"));
+        waitFor(() -> visibleTexts(chapter).contains("分类、编号与装盒。") && !view(chapter, R.id.down).isEnabled());
         view(chapter, R.id.finish).performClick();
         waitFor(() -> "已学完".contentEquals(study.getText()));
 

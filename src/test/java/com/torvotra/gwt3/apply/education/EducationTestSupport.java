@@ -36,12 +36,14 @@ public final class EducationTestSupport {
 
     /** As tapText(activity, text), within the given part of a screen (e.g. one tab's page). */
     public static void tapText(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        // Found and tapped in one step: a list that reloads meanwhile is searched again.
+        waitFor(() -> {
+            View v = find(root, text);
+            while (v != null && !v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            return v != null && v.performClick();
+        });
     }
 
     static View find(View view, String text) {
