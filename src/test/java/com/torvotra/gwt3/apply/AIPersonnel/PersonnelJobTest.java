@@ -209,7 +209,7 @@ public class PersonnelJobTest {
     }
 
     @Test
-    public void headBrowsesTheUnitsEmployeesAndOpensOnesFile() {
+    public void headBrowsesTheUnitsEmployeesAndGivesOneAConcurrentPost() {
         MainActivity main = login("13800007521", "Abc12345");
         SHGroupRecordActivity unit = openTile(main, "员工档案", SHGroupRecordActivity.class);
         tapText(unit, "龚员工");
@@ -219,6 +219,28 @@ public class PersonnelJobTest {
         SHPersonalRecordActivity record = next(home, SHPersonalRecordActivity.class);
         assertTrue(shows(record, "示范会计事务所"));
         assertTrue(visibleTexts(record).contains("更多"));
+
+        tapText(record, "基本信息");
+        SHBaseInformationActivity base = next(record, SHBaseInformationActivity.class);
+        view(base, R.id.m_add_save).performClick();
+        waitFor(() -> row(base.getWindow().getDecorView(), "兼任职务(1)") != null);
+        View post = row(base.getWindow().getDecorView(), "兼任职务(1)");
+        post.findViewById(R.id.m_jianzhi_bumen).performClick();
+        SHSearchGroupNameActivity search = next(base, SHSearchGroupNameActivity.class);
+        shadowOf(search).setCurrentFocus(search.mSearchTxt);
+        search.mSearchTxt.setText("示范局");
+        search.mSearchTxt.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        tapText(search, "人事示范局");
+        back(search, base);
+        post.findViewById(R.id.m_jianzhi_data).performClick();
+        choose(R.id.loop_day, 0);
+        type(post.findViewById(R.id.m_danren_zhiwu), "督导员");
+        view(base, R.id.m_next).performClick();
+        back(base, record);
+        assertTrue(shows(record, "督导员"));
+        view(home, R.id.m_jianren_msg).performClick();
+        SHJianRenRecordActivity changes = next(home, SHJianRenRecordActivity.class);
+        waitFor(() -> visibleTexts(changes).contains("督导员") && visibleTexts(changes).contains("人事示范局"));
     }
 
     @Test
