@@ -14,7 +14,8 @@ import static gwtserver.Call.ok;
 
 /**
  * An employee's file belongs to a user (empId = userId): the hrEmp record, filled from the user where
- * the file holds no value, and its lists (bank cards, family, contracts, ...). Records live in
+ * the file holds no value, and its lists (bank cards, family, contracts, ..., and the records of post
+ * adjustments, transfers and concurrent-post changes). Records live in
  * Store.personnel, seeded from seed.json's "personnel". The unit's employee list is ApprovalApi's.
  */
 class PersonnelApi {
