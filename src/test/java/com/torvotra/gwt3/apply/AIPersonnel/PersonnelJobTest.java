@@ -25,6 +25,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.main.MainActivity;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import okhttp3.Dispatcher;
 
 /** J53-J56: personnel files (个人档案, 员工档案), post adjustments and transfers. */
 @RunWith(RobolectricTestRunner.class)
@@ -309,7 +312,9 @@ public class PersonnelJobTest {
     static void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> true);
+        // What the result starts (the file reloads after an edit) ends before the next step.
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     /** Whether the file shows the text once loaded, in the section that it scrolls to. */
