@@ -36,14 +36,14 @@ public final class EducationTestSupport {
 
     /** As tapText(activity, text), within the given part of a screen (e.g. one tab's page). */
     public static void tapText(View root, String text) {
-        // The view found while waiting: a list may refresh between two look-ups.
-        final View[] found = new View[1];
-        waitFor(() -> (found[0] = find(root, text)) != null);
-        View v = found[0];
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        // Found and tapped in one step: a list that reloads meanwhile is searched again.
+        waitFor(() -> {
+            View v = find(root, text);
+            while (v != null && !v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            return v != null && v.performClick();
+        });
     }
 
     static View find(View view, String text) {
