@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import gwtserver.GwtServer;
 import okhttp3.Dispatcher;
@@ -65,8 +64,8 @@ public final class AppTestSupport {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             SCREENS.clear();
-            // A new test: the last test's requests end, its image loads too, and what their
-            // answers left on the main loop is dropped: it belongs to the last test's screens,
+            // A new test: the last test's requests end, and what their answers left on the main
+            // loop is dropped: it belongs to the last test's screens,
             // which its app, now gone, ran (this test has queued nothing yet).
             Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
             dispatcher.cancelAll();
@@ -74,7 +73,6 @@ public final class AppTestSupport {
             while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
                 Thread.yield();
             }
-            Glide.tearDown();
             shadowOf(Looper.getMainLooper().getQueue()).reset();
             // ButterKnife ignores clicks until the main loop runs after the last one; a test that
             // ends right after a click leaves that closed, and the next test's looper never runs it.
