@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -123,6 +124,13 @@ public final class AppTestSupport {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        // The next screen gets a copy of the intent, as on a device, where it crosses in a parcel.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        intent.setExtrasClassLoader(from.getClassLoader());
+        parcel.recycle();
         // The system destroys a screen that finished itself on the way.
         if (from.isFinishing() && SCREENS.containsKey(from)) {
             SCREENS.remove(from).pause().stop().destroy();
