@@ -42,18 +42,33 @@ class DutyApi {
         List<String> itemIds = new ArrayList<>();
     }
 
-    /** A duty matter (the app's DutyList): status 1 registered, 2 reported, 3 instructed, 4 handled. */
+    /** A duty matter (the app's DutyList): status 1 registered, 2 reported, 3 instructed, 4 handled. leaderId: the leader (sysOrgUserX id) of the shift it was registered on. */
     static class Item {
         String id, itemTitle, unitName, userName, userPhone, itemRegion, regionCode, itemAddress, itemContent;
-        String unitId, createUser, createName, createTime;
+        String unitId, createUser, createName, createTime, leaderId, leaderName;
         int status = 1, source, type, emergencyLevel, secretDegree;
+        Report dutyItemReport = new Report();
+        Handle dutyItemHandle = new Handle();
     }
 
-    /** One shift of a roster: leader and duty persons (sysOrgUserX ids) from start to end. */
+    /** A matter's report to a leader (leaderId a sysOrgUserX id; handleUser who reported) and the leader's instruction. */
+    static class Report {
+        String leaderId, leaderName, remark, handleUser, handleTime, approvalTime, opinion;
+    }
+
+    /** How a matter was handled: way 0 passed on to a department, 1 on the spot. */
+    static class Handle {
+        String orgName, opinion, handleUser, handleTime;
+        int way;
+    }
+
+    /** One shift of a roster: leader, duty persons and creator (sysOrgUserX ids) from start to end; status 3 once swapped. */
     static class Plan {
         String id, unitId, remark, startTime, endTime, leaderId, createUser, createTime;
         int status = 2, isSms;
         List<String> persons = new ArrayList<>();
+        /** The shift as it stood before each change or swap, newest first, with its updateTime. */
+        List<Map<String, Object>> history = new ArrayList<>();
     }
 
     private final Store store;
@@ -68,17 +83,26 @@ class DutyApi {
         DutyApi d = new DutyApi(s.store);
         s.route("/gwt/duty/SysHoliday/getCalendar", d::calendar);
         s.route("/gwt/duty/dutyscheduling/addDutyScheduling", d::addPlans);
+        s.route("/gwt/duty/dutyscheduling/updateDutyScheduling", c -> d.changePlan(c, false));
+        s.route("/gwt/duty/dutyscheduling/switchDutyScheduling", c -> d.changePlan(c, true));
+        s.route("/gwt/duty/dutyscheduling/deleteDutyScheduling", d::deletePlan);
+        s.route("/gwt/duty/dutyschedulingobj/getSwitchDutyALLInformationById", d::planHistory);
+        s.route("/gwt/duty/dutyscheduling/dutyStatistics", d::statistics);
         s.route("/gwt/duty/dutyitem/haveBC", d::onShift);
         s.route("/gwt/duty/dutyitem/insert", d::saveItem);
         s.route("/gwt/duty/dutyitem/update", d::saveItem);
         s.route("/gwt/duty/dutyitem/getDutyItemList", d::items);
         s.route("/gwt/duty/dutyitem/getDutyItem", d::item);
         s.route("/gwt/duty/dutyitem/getUndoDutyItemList", d::undoneItems);
+        s.route("/gwt/duty/dutyitemreport/insert", d::report);
+        s.route("/gwt/duty/dutyitemreport/approval", d::instruct);
+        s.route("/gwt/duty/dutyitemhandle/insert", d::handle);
         s.route("/gwt/duty/dutyhandover/insert", d::handOver);
         s.route("/gwt/duty/dutyhandover/getDutyHandoverListPage", d::handovers);
         s.route("/gwt/duty/dutyschedulingsign/signInOrOut", d::signState);
         s.route("/gwt/duty/dutyschedulingsign/attence", d::sign);
         s.route("/gwt/duty/dutyschedulingsign/getDutySchedulingOfSigns", d::footprint);
+        s.route("/gwt/duty/dutyschedulingsign/getDutySchedulingSignListByApp", d::shiftSigns);
         s.route("/gwt/system/sysOrg/getChildList", d::childOrgs);
         s.route("/gwt/system/sysUser/getAllByOrgIdUserMobile", d::orgUsers);
         s.route("/gwt/system/sysOrg/searchOrgByOrgName", d::searchOrgs);
@@ -122,8 +146,8 @@ class DutyApi {
             p.id = store.nextId();
             p.unitId = store.topOrg(c.user().currentOrg().orgId).orgId;
             p.leaderId = o.get("leaderId").getAsString();
-            p.startTime = o.get("startTime").getAsString();
-            p.endTime = o.get("endTime").getAsString();
+            p.startTime = time(o.get("startTime").getAsString());
+            p.endTime = time(o.get("endTime").getAsString());
             p.isSms = o.get("isSms").getAsInt();
             p.remark = o.has("remark") ? o.get("remark").getAsString() : null;
             if (p.startTime.compareTo(p.endTime) >= 0) {
@@ -132,7 +156,7 @@ class DutyApi {
             for (JsonElement person : o.getAsJsonArray("dutySchedulingObjVoList")) {
                 p.persons.add(person.getAsJsonObject().get("userXid").getAsString());
             }
-            p.createUser = c.user().userId;
+            p.createUser = c.user().currentOrg().xId;
             p.createTime = Store.now();
             added.add(p);
         }
@@ -140,12 +164,118 @@ class DutyApi {
         return ok(null);
     }
 
+    /** The plan with this id that the user made or leads, null when there is none. */
+    Plan ownPlan(Call c) {
+        String me = c.user().currentOrg().xId;
+        for (Plan p : r.plans) {
+            if (p.id.equals(c.str("id")) && (me.equals(p.createUser) || me.equals(p.leaderId))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** {id, leaderId, startTime, endTime, isSms, remark, dutySchedulingObjVoList: [ZBPerson]}: change (修改) or swap (调班) a shift; its former state goes to its history. */
+    Object changePlan(Call c, boolean swap) {
+        Plan p = ownPlan(c);
+        if (p == null) {
+            return fail("无权修改该排班");
+        }
+        List<String> persons = new ArrayList<>();
+        for (JsonElement person : c.params.getAsJsonArray("dutySchedulingObjVoList")) {
+            JsonElement x = person.getAsJsonObject().get("userXid");
+            if (x == null || !personInfo(x.getAsString()).containsKey("realName")) {
+                return fail("请选择值班人");
+            }
+            persons.add(x.getAsString());
+        }
+        if (time(c.str("startTime")).compareTo(time(c.str("endTime"))) >= 0) {
+            return fail("结束时间须大于开始时间");
+        }
+        Map<String, Object> before = planView(p);
+        before.put("updateTime", Store.now());
+        p.history.add(0, before);
+        p.leaderId = c.str("leaderId");
+        p.startTime = time(c.str("startTime"));
+        p.endTime = time(c.str("endTime"));
+        p.isSms = Integer.parseInt(c.str("isSms"));
+        p.remark = c.str("remark");
+        p.persons = persons;
+        p.status = swap ? 3 : p.status;
+        return ok(null);
+    }
+
+    /** {id}: the user deletes a shift that the user made or leads. */
+    Object deletePlan(Call c) {
+        Plan p = ownPlan(c);
+        if (p == null) {
+            return fail("无权删除该排班");
+        }
+        r.plans.remove(p);
+        return ok(null);
+    }
+
+    /** {id}: the shift's former states, newest first. */
+    Object planHistory(Call c) {
+        for (Plan p : r.plans) {
+            if (p.id.equals(c.str("id"))) {
+                return ok(map("pageInfo", p.history));
+            }
+        }
+        return fail("排班不存在");
+    }
+
+    /** {beginTime, endTime} (any form holding yyyy MM dd first): the counts of the shifts of the user's organisation that start in those days. */
+    Object statistics(Call c) {
+        String unit = store.topOrg(c.user().currentOrg().orgId).orgId;
+        String from = day(c.str("beginTime")), to = day(c.str("endTime"));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        java.util.Set<String> days = new java.util.HashSet<>();
+        int shifts = 0, adjusted = 0, on = 0, no = 0, waiting = 0;
+        for (Plan p : r.plans) {
+            String date = p.startTime.substring(0, 10);
+            if (p.unitId.equals(unit) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                days.add(date);
+                shifts++;
+                boolean signed = false;
+                for (Sign g : r.signs) {
+                    signed |= g.schedulingId.equals(p.id);
+                }
+                adjusted += p.status == 3 ? 1 : 0;
+                on += p.status != 3 && signed ? 1 : 0;
+                no += p.status != 3 && !signed && p.endTime.compareTo(now) <= 0 ? 1 : 0;
+                waiting += p.status != 3 && !signed && p.endTime.compareTo(now) > 0 ? 1 : 0;
+            }
+        }
+        long span;
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            span = (f.parse(to).getTime() - f.parse(from).getTime()) / 86400000L + 1;
+        } catch (java.text.ParseException e) {
+            return fail("日期格式错误");
+        }
+        return ok(map("pageInfo", map("typeSetting", String.valueOf(Math.max(span, 0)), "hasDutyDay", String.valueOf(days.size()),
+                "hasDuty", String.valueOf(shifts), "adjusted", String.valueOf(adjusted), "dutyOn", String.valueOf(on),
+                "dutyNo", String.valueOf(no), "waiting", String.valueOf(waiting))));
+    }
+
+    /** A time as the app reads it back, yyyy-MM-dd HH:mm:ss. */
+    static String time(String t) {
+        return t.length() == 16 ? t + ":00" : t;
+    }
+
+    /** "yyyy-MM-dd" of a date written as 2025/03/01 12:00:00, 2025年03月01日 or the like. */
+    static String day(String text) {
+        String d = text == null ? "" : text.replaceAll("\\D", "");
+        return d.length() < 8 ? "" : d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6, 8);
+    }
+
     Map<String, Object> planView(Plan p) {
         List<Object> persons = new ArrayList<>();
         for (String x : p.persons) {
             persons.add(map("id", x, "userInfo", personInfo(x), "smsStatus", p.isSms));
         }
-        return map("id", p.id, "pid", p.id, "unitId", p.unitId, "status", p.status, "remark", p.remark,
+        return map("id", p.id, "pid", p.history.isEmpty() ? null : p.id, "unitId", p.unitId, "status", p.status, "remark", p.remark,
                 "dutyDate", p.startTime.substring(0, 10), "startTime", p.startTime, "endTime", p.endTime,
                 "leaderId", p.leaderId, "leaderInfo", personInfo(p.leaderId), "dutySchedulingObjList", persons,
                 "isSms", p.isSms, "createUser", p.createUser, "createTime", p.createTime);
@@ -241,12 +371,7 @@ class DutyApi {
         for (Plan p : r.plans) {
             if (!signs(p, me).isEmpty()) {
                 Map<String, Object> leader = personInfo(p.leaderId);
-                String duty = "";
-                for (Store.User u : store.users) {
-                    for (Store.UserOrg uo : u.orgs) {
-                        duty = uo.xId.equals(p.leaderId) ? uo.duty : duty;
-                    }
-                }
+                String duty = duty(p.leaderId);
                 String date = p.startTime.substring(0, 10);
                 if (!days.containsKey(date)) {
                     days.put(date, new ArrayList<>());
@@ -264,10 +389,42 @@ class DutyApi {
                 "pages", Math.max(1, (rows.size() + size - 1) / size), "records", c.page(rows))));
     }
 
+    /** {schedulingId, page, size}: each person of the shift, leader first, with the first sign-in and the last sign-out ("in||out"). */
+    Object shiftSigns(Call c) {
+        Plan shift = null;
+        for (Plan p : r.plans) {
+            shift = p.id.equals(c.str("schedulingId")) ? p : shift;
+        }
+        if (shift == null) {
+            return fail("排班不存在");
+        }
+        List<String> people = new ArrayList<>();
+        people.add(shift.leaderId);
+        people.addAll(shift.persons);
+        List<Object> rows = new ArrayList<>();
+        for (String x : people) {
+            String in = "", out = "", inAddr = "", outAddr = "";
+            for (Sign g : signs(shift, x)) {
+                if (g.operateType == 0 && in.isEmpty()) {
+                    in = g.operateTime;
+                    inAddr = g.operateAddr;
+                } else if (g.operateType == 1) {
+                    out = g.operateTime;
+                    outAddr = g.operateAddr;
+                }
+            }
+            Map<String, Object> info = personInfo(x);
+            rows.add(map("userName", info.get("realName"), "headUrl", head(x), "duty", duty(x), "deptName", info.get("orgName"),
+                    "dutyDate", shift.startTime.substring(0, 10), "startTime", shift.startTime, "endTime", shift.endTime,
+                    "appOperateTime", in + "||" + out, "operateAddr", inAddr + "||" + outAddr));
+        }
+        return ok(map("dutySchedulingSign", map("current", c.currentPage(), "records", c.page(rows))));
+    }
+
     /** insert, or update {id, ...}: a matter registered by a person on duty, changed only by its registrar. */
     Object saveItem(Call c) {
         Item it = c.str("id") == null ? null : item(c.str("id"));
-        if (it == null && c.str("id") != null || it != null && !it.createUser.equals(c.user().userId)) {
+        if (it == null && c.str("id") != null || it != null && !it.createUser.equals(c.user().currentOrg().xId)) {
             return fail("无权修改该事项");
         }
         if (it == null) {
@@ -277,8 +434,10 @@ class DutyApi {
             it = new Item();
             it.id = store.nextId();
             it.unitId = store.topOrg(c.user().currentOrg().orgId).orgId;
-            it.createUser = c.user().userId;
+            it.createUser = c.user().currentOrg().xId;
             it.createName = c.user().realName;
+            it.leaderId = shiftNow(c.user()) == null ? null : shiftNow(c.user()).leaderId;
+            it.leaderName = it.leaderId == null ? null : (String) personInfo(it.leaderId).get("realName");
             it.createTime = Store.now();
             r.items.add(0, it);
         }
@@ -315,6 +474,54 @@ class DutyApi {
     Object item(Call c) {
         Item it = item(c.str("id"));
         return it == null ? fail("事项不存在") : ok(map("dutyItem", it));
+    }
+
+    /** {itemId, leaderId, remark}: the registrar reports a registered matter to a leader. */
+    Object report(Call c) {
+        Item it = item(c.str("itemId"));
+        if (it == null || it.status != 1) {
+            return fail("该事项不能上报");
+        }
+        if (c.str("leaderId") == null || !personInfo(c.str("leaderId")).containsKey("realName")) {
+            return fail("上报领导不能为空");
+        }
+        it.dutyItemReport.leaderId = c.str("leaderId");
+        it.dutyItemReport.leaderName = (String) personInfo(c.str("leaderId")).get("realName");
+        it.dutyItemReport.remark = c.str("remark");
+        it.dutyItemReport.handleUser = c.user().realName;
+        it.dutyItemReport.handleTime = Store.now();
+        it.status = 2;
+        return ok(null);
+    }
+
+    /** {itemId, opinion}: the leader that a matter was reported to writes the instruction (批示). */
+    Object instruct(Call c) {
+        Item it = item(c.str("itemId"));
+        if (it == null || it.status != 2 || !c.user().currentOrg().xId.equals(it.dutyItemReport.leaderId)) {
+            return fail("无权批示该事项");
+        }
+        it.dutyItemReport.opinion = c.str("opinion");
+        it.dutyItemReport.approvalTime = Store.now();
+        it.status = 3;
+        return ok(null);
+    }
+
+    /** {itemId, way, orgId, opinion}: a matter is handled, passed on to the department or on the spot. */
+    Object handle(Call c) {
+        Item it = item(c.str("itemId"));
+        if (it == null || it.status == 4) {
+            return fail("该事项不能办理");
+        }
+        if (c.str("orgId") == null || store.org(c.str("orgId")) == null) {
+            return fail("办理部门不能为空");
+        }
+        it.dutyItemHandle.orgName = store.org(c.str("orgId")).orgName;
+        it.dutyItemHandle.way = Integer.parseInt(c.str("way"));
+        it.dutyItemHandle.opinion = c.str("opinion");
+        it.dutyItemHandle.handleUser = c.user().realName;
+        it.dutyItemHandle.handleTime = Store.now();
+        it.status = 4;
+        return ok(null);
     }
 
     Item item(String id) {
@@ -378,6 +585,17 @@ class DutyApi {
         int size = Math.min(c.pageSize(), Math.max(rows.size(), 1));
         return map("errorCode", 0, "result", GwtServer.OK, "data", map("data", map("pageNum", c.currentPage(),
                 "pages", Math.max(1, (rows.size() + size - 1) / size), "list", c.page(rows))));
+    }
+
+    /** The post (职务) of the person with this sysOrgUserX id. */
+    String duty(String xId) {
+        String duty = "";
+        for (Store.User u : store.users) {
+            for (Store.UserOrg uo : u.orgs) {
+                duty = uo.xId.equals(xId) ? uo.duty : duty;
+            }
+        }
+        return duty;
     }
 
     /** The head portrait of the person with this sysOrgUserX id. */

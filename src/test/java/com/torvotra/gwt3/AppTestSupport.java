@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.main.SHGWTApplication;
 import com.torvotra.gwt3.main.StartActivity;
@@ -150,6 +151,12 @@ public final class AppTestSupport {
         // The main screen is ready once it has stored the dictionaries the feature screens read.
         waitFor(() -> ((SHGWTApplication) main.getApplication()).getDaoSession().getDictListDao().load(0L) != null);
         return main;
+    }
+
+    /** Logs out the current user as the app forgets it, and logs in as another one from the start. */
+    public static MainActivity switchTo(String phone) {
+        ZSLConnectSP.getInstance().removeUser(RuntimeEnvironment.getApplication());
+        return login(phone, "Abc12345");
     }
 
     /** The texts a user sees on the screen, one string. */

@@ -1,7 +1,10 @@
 package com.torvotra.gwt3.apply.attendance;
 
+import static com.torvotra.gwt3.AppTestSupport.close;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.row;
+import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
@@ -11,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +31,19 @@ import com.torvotra.gwt3.apply.attendance.handover.SHHandoverItemActivity;
 import com.torvotra.gwt3.apply.attendance.plan.SHAddPersonActivity;
 import com.torvotra.gwt3.apply.attendance.signIn.SHFootprintActivity;
 import com.torvotra.gwt3.apply.attendance.signIn.SHSignInActivity;
+import com.torvotra.gwt3.apply.attendance.handover.SHMatterDeatilsActivity;
 import com.torvotra.gwt3.apply.attendance.registration.SHAddMatterActivity;
+import com.torvotra.gwt3.apply.attendance.registration.SHMatterBanliActivity;
+import com.torvotra.gwt3.apply.attendance.registration.SHMatterTopActivity;
 import com.torvotra.gwt3.apply.attendance.registration.SHRegistrationActivity;
 import com.torvotra.gwt3.apply.attendance.registration.addressSelect.db.LocationAddressSelect;
 import com.torvotra.gwt3.apply.attendance.plan.SHAttendanceAddPlanActivity;
 import com.torvotra.gwt3.apply.attendance.plan.SHAttendancePlanAcyivity2;
 import com.torvotra.gwt3.apply.attendance.plan.SHAttendanceSelectPersonActivity;
+import com.torvotra.gwt3.apply.attendance.plan.SHAttendanceHisListActivity;
+import com.torvotra.gwt3.apply.attendance.plan.SHChangePlanActivity;
+import com.torvotra.gwt3.apply.attendance.plan.SHPlanDetailActivity;
+import com.haibin.calendarview.CalendarView;
 import com.torvotra.gwt3.main.MainActivity;
 
 import org.junit.Test;
@@ -101,6 +112,118 @@ public class DutyJobTest {
     }
 
     @Test
+    public void rosterChangedSwappedAndDeleted() {
+        MainActivity main = login("13800006011", "Abc12345");
+        SHAttendancePlanAcyivity2 plan = openTile(main, "值班安排", SHAttendancePlanAcyivity2.class);
+        view(plan, R.id.add_plan).performClick();
+        SHAttendanceAddPlanActivity add = next(plan, SHAttendanceAddPlanActivity.class);
+        // from the first of next month to a later month, led by 吕二, 施三 on duty
+        view(add, R.id.rl_select_begin_time).performClick();
+        Dialog times = dialog();
+        times.findViewById(R.id.iv_time_behinde).performClick();
+        times.findViewById(R.id.time_entify).performClick();
+        view(add, R.id.rl_select_endtime).performClick();
+        dialog().findViewById(R.id.iv_time_behinde).performClick();
+        times.findViewById(R.id.iv_time_behinde).performClick();
+        times.findViewById(R.id.time_entify).performClick();
+        view(add, R.id.rl_leader).performClick();
+        SHAttendanceSelectPersonActivity leader = next(add, SHAttendanceSelectPersonActivity.class);
+        clickText(leader, "吕二");
+        back(leader, add);
+        view(add, R.id.rl_person).performClick();
+        SHAddPersonActivity persons = next(add, SHAddPersonActivity.class);
+        pickPerson(persons, "施三");
+        view(persons, R.id.m_next).performClick();
+        back(persons, add);
+        view(add, R.id.to_submit).performClick();
+        back(add, plan);
+
+        SHPlanDetailActivity detail = openNextMonthShift(plan);
+        menu(detail, "修改");
+        SHChangePlanActivity change = next(detail, SHChangePlanActivity.class);
+        ((EditText) view(change, R.id.edit_meeting_content)).setText("汛期加强值守");
+        view(change, R.id.m_next).performClick();
+        waitFor(detail::isFinishing);
+
+        detail = openNextMonthShift(plan);
+        scrollTo(detail, R.id.record_1, "汛期加强值守");
+        menu(detail, "调班");
+        change = next(detail, SHChangePlanActivity.class);
+        pickPerson(change, "何一"); // 何一 takes 施三's turn
+        view(change, R.id.m_next).performClick();
+        waitFor(detail::isFinishing);
+
+        detail = openNextMonthShift(plan);
+        scrollTo(detail, R.id.record_1, "何一");
+        View his = view(detail, R.id.check_his);
+        waitFor(() -> his.getVisibility() == View.VISIBLE); // the shift has a history now
+        his.performClick();
+        SHAttendanceHisListActivity history = next(detail, SHAttendanceHisListActivity.class);
+        RecyclerView states = view(history, R.id.recyclerview);
+        waitFor(() -> states.getAdapter().getItemCount() == 2); // before the swap, and before the change
+        history.finish(); // back
+        close(history);
+        menu(detail, "删除");
+        dialog().findViewById(R.id.finish_tip).performClick();
+        waitFor(detail::isFinishing);
+        waitFor(() -> !visibleTexts(plan).contains("带班领导 - 吕二"));
+    }
+
+    /** Picks the duty person of the first row: the department 应急值班室, then the person. */
+    static void pickPerson(Activity screen, String name) {
+        view(screen, R.id.rl_select_department).performClick();
+        SHSearchGroupNameActivity orgs = next(screen, SHSearchGroupNameActivity.class);
+        EditText words = view(orgs, R.id.search_txt);
+        shadowOf(orgs).setCurrentFocus(words); // Robolectric reports the focus that a tap gives
+        words.setText("值班室");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        clickText(orgs, "示范县应急管理局/应急值班室");
+        back(orgs, screen);
+        view(screen, R.id.rl_select_person).performClick();
+        SHAttendanceSelectPersonActivity person = next(screen, SHAttendanceSelectPersonActivity.class);
+        clickText(person, name);
+        back(person, screen);
+    }
+
+    /** Turns the calendar to next month and opens its shift led by 吕二. */
+    static SHPlanDetailActivity openNextMonthShift(SHAttendancePlanAcyivity2 plan) {
+        CalendarView calendar = view(plan, R.id.calendarView);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        if (calendar.getSelectedCalendar().getMonth() != next.get(Calendar.MONTH) + 1) {
+            calendar.scrollToNext(); // the user turns the month
+        }
+        RecyclerView days = view(plan, R.id.content_recyclerview);
+        waitFor(() -> {
+            days.scrollBy(0, days.canScrollVertically(1) ? 200 : -5000); // down the days, from the top again at the end
+            return visibleTexts(plan).contains("带班领导 - 吕二 - 13800006021");
+        });
+        clickText(plan, "带班领导 - 吕二 - 13800006021");
+        SHPlanDetailActivity detail = next(plan, SHPlanDetailActivity.class);
+        waitFor(() -> !((java.util.List<?>) ReflectionHelpers.getField(detail, "mMenuList")).isEmpty()); // the shift has not begun
+        return detail;
+    }
+
+    /** Scrolls the list down until the text shows. */
+    static void scrollTo(Activity screen, int list, String text) {
+        RecyclerView rows = view(screen, list);
+        waitFor(() -> {
+            rows.scrollBy(0, 200);
+            return visibleTexts(screen).contains(text);
+        });
+    }
+
+    /** Opens the 更多 menu and taps the entry. */
+    static void menu(Activity screen, String entry) {
+        clickText(screen, "更多");
+        View hit = find(dialog().getWindow().getDecorView(), entry);
+        while (!hit.hasOnClickListeners()) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+    }
+
+    @Test
     public void matterRegisteredOnShiftIsListed() {
         MainActivity main = login("13800006011", "Abc12345"); // on the seeded shift that runs until 2099
         SHRegistrationActivity reg = openTile(main, "值班登记", SHRegistrationActivity.class);
@@ -128,6 +251,87 @@ public class DutyJobTest {
         back(matter, reg);
         waitFor(() -> visibleTexts(reg).contains("北山路积水"));
         assertTrue(visibleTexts(reg).contains("电话"));
+
+        // the registrar edits the matter from its detail
+        SHMatterDeatilsActivity detail = openMatter(reg, "北山路积水");
+        assertEquals("浙江省杭州市西湖区", ((TextView) view(detail, R.id.m_address)).getText().toString());
+        menu(detail, "修改");
+        SHAddMatterActivity edit = next(detail, SHAddMatterActivity.class);
+        assertEquals("路面积水约30厘米，请排水", ((EditText) view(edit, R.id.m_content)).getText().toString());
+        ((EditText) view(edit, R.id.m_tittle)).setText("北山路积水已退");
+        view(edit, R.id.m_next).performClick();
+        back(edit, detail);
+        waitFor(() -> "北山路积水已退".contentEquals(((TextView) view(detail, R.id.m_tittle)).getText()));
+    }
+
+    @Test
+    public void matterReportedInstructedAndHandled() {
+        // 何一 reports the seeded matter to the shift's leader
+        SHRegistrationActivity reg = openTile(login("13800006011", "Abc12345"), "值班登记", SHRegistrationActivity.class);
+        SHMatterDeatilsActivity reported = openMatter(reg, "河堤渗水");
+        menu(reported, "上报");
+        SHMatterTopActivity top = next(reported, SHMatterTopActivity.class);
+        assertEquals("吕二", ((TextView) view(top, R.id.m_top_lingdao)).getText().toString());
+        ((EditText) view(top, R.id.m_remark)).setText("请领导指示");
+        view(top, R.id.m_next).performClick();
+        back(top, reported);
+        waitFor(() -> "请领导指示".contentEquals(((TextView) view(reported, R.id.m_top_message)).getText()));
+
+        // 吕二 finds it under 已上报 and instructs
+        reg = openTile(switchTo("13800006021"), "值班登记", SHRegistrationActivity.class);
+        SHMatterDeatilsActivity instructed = openMatter(tab(reg, "已上报"), "河堤渗水");
+        menu(instructed, "批示");
+        ((EditText) dialog().findViewById(R.id.jujue_case)).setText("立即派人加固");
+        ShadowDialog.getLatestDialog().findViewById(R.id.finish).performClick();
+        waitFor(() -> "立即派人加固".contentEquals(((TextView) view(instructed, R.id.m_pishi_message)).getText()));
+
+        // 施三 finds it under 已批示 and passes it on to 综合协调科
+        reg = openTile(switchTo("13800006031"), "值班登记", SHRegistrationActivity.class);
+        SHMatterDeatilsActivity handled = openMatter(tab(reg, "已批示"), "河堤渗水");
+        menu(handled, "办理");
+        SHMatterBanliActivity handle = next(handled, SHMatterBanliActivity.class);
+        view(handle, R.id.m_banli_fangshi).performClick();
+        dialog().findViewById(R.id.submit).performClick(); // 分流转办
+        view(handle, R.id.m_banli_bumen).performClick();
+        SHSearchGroupNameActivity orgs = next(handle, SHSearchGroupNameActivity.class);
+        EditText words = view(orgs, R.id.search_txt);
+        shadowOf(orgs).setCurrentFocus(words);
+        words.setText("协调");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        clickText(orgs, "示范县应急管理局/综合协调科");
+        back(orgs, handle);
+        ((EditText) view(handle, R.id.m_chuli_fangfa)).setText("已通知综合协调科");
+        view(handle, R.id.m_next).performClick();
+        back(handle, handled);
+        waitFor(() -> "综合协调科".contentEquals(((TextView) view(handled, R.id.m_banli_group)).getText()));
+        assertEquals("分流转办", ((TextView) view(handled, R.id.m_banli_style)).getText().toString());
+        handled.onBackPressed();
+        back(handled, reg);
+        tab(reg, "已办理");
+    }
+
+    /** Taps the tab of the matters and waits for its page to list the seeded matter 河堤渗水. */
+    static SHRegistrationActivity tab(SHRegistrationActivity reg, String name) {
+        clickText(reg, name);
+        ViewPager pages = view(reg, R.id.viewpager);
+        waitFor(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i);
+                if (page.getLeft() == pages.getScrollX() && row(page, "河堤渗水") != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return reg;
+    }
+
+    /** Taps the matter in the list and waits for its detail. */
+    static SHMatterDeatilsActivity openMatter(SHRegistrationActivity reg, String title) {
+        clickText(reg, title);
+        SHMatterDeatilsActivity detail = next(reg, SHMatterDeatilsActivity.class);
+        waitFor(() -> title.contentEquals(((TextView) view(detail, R.id.m_tittle)).getText()));
+        return detail;
     }
 
     @Test
@@ -238,10 +442,11 @@ public class DutyJobTest {
         return null;
     }
 
-    /** Waits until the screen closes and hands its result to the screen that started it. */
+    /** Waits until the screen closes, hands its result to the screen that started it, and ends it as the system does. */
     static void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        close(child);
         waitFor(() -> true);
     }
 }

@@ -94,10 +94,9 @@ public class SHPlanDetailActivity extends SHBaseActivity {
             //拿到值班信息父类
             mData = mBundle.getParcelable("itemData");
         }
-        // Users who are neither creator nor leader go through the server-time check, which picks
-        // between updateAllTextView and building the menu. The creator or leader goes straight to
-        // updateAllTextView.
-        if(!isLeadereOrCreator()){
+        // The creator or leader goes through the server-time check, which picks between
+        // updateAllTextView and building the menu. Anyone else goes straight to updateAllTextView.
+        if(isLeadereOrCreator()){
             getCurrentTime(mRecyclerView);
         }else{
             updateAllTextView("");
