@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.AIPersonnel.SHSearchGroupNameActivity;
 import com.torvotra.gwt3.apply.attendance.handover.SHAddHandoverActivity;
@@ -30,6 +33,10 @@ import com.torvotra.gwt3.apply.attendance.handover.SHDutyHandoverActivity;
 import com.torvotra.gwt3.apply.attendance.handover.SHHandoverItemActivity;
 import com.torvotra.gwt3.apply.attendance.plan.SHAddPersonActivity;
 import com.torvotra.gwt3.apply.attendance.signIn.SHFootprintActivity;
+import com.torvotra.gwt3.apply.attendance.statistic.SHCountActivity;
+import com.torvotra.gwt3.apply.attendance.statistic.SHSelectDataActivity;
+import kankan.wheel.loopview.LoopView;
+import com.torvotra.gwt3.apply.attendance.signIn.SHLeaderCountActivity;
 import com.torvotra.gwt3.apply.attendance.signIn.SHSignInActivity;
 import com.torvotra.gwt3.apply.attendance.handover.SHMatterDeatilsActivity;
 import com.torvotra.gwt3.apply.attendance.registration.SHAddMatterActivity;
@@ -187,6 +194,7 @@ public class DutyJobTest {
 
     /** Turns the calendar to next month and opens its shift led by 吕二. */
     static SHPlanDetailActivity openNextMonthShift(SHAttendancePlanAcyivity2 plan) {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the days as they stand now
         CalendarView calendar = view(plan, R.id.calendarView);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
@@ -315,13 +323,8 @@ public class DutyJobTest {
         clickText(reg, name);
         ViewPager pages = view(reg, R.id.viewpager);
         waitFor(() -> {
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                View page = pages.getChildAt(i);
-                if (page.getLeft() == pages.getScrollX() && row(page, "河堤渗水") != null) {
-                    return true;
-                }
-            }
-            return false;
+            View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView(); // the page on show
+            return page != null && row(page, "河堤渗水") != null;
         });
         return reg;
     }
@@ -380,10 +383,51 @@ public class DutyJobTest {
             view(sign, R.id.m_zuji).performClick();
             SHFootprintActivity foot = next(sign, SHFootprintActivity.class);
             waitFor(() -> visibleTexts(foot).contains("2024-01-01")); // the seeded shift 6901 that was signed
-            assertTrue(visibleTexts(foot).contains("吕二"));
+            clickText(foot, "吕二"); // its leader: the signs of everyone on the shift
+            SHLeaderCountActivity counts = next(foot, SHLeaderCountActivity.class);
+            waitFor(() -> visibleTexts(counts).contains("何一"));
+            assertTrue(visibleTexts(counts).contains("吕二 带班领导 - 示范县应急管理局")); // the leader did not sign
+            assertTrue(visibleTexts(counts), visibleTexts(counts).matches("(?s).*何一 值班员 - 应急值班室 \\d\\d:\\d\\d 杭州市西湖区北山路12号 .*"));
         } finally {
             System.clearProperty("gwt.location");
         }
+    }
+
+    @Test
+    public void statisticsCountTheShiftsOfTheDaysPicked() {
+        SHCountActivity count = openTile(login("13800006011", "Abc12345"), "值班统计", SHCountActivity.class);
+        TextView days = view(count, R.id.m_yingpaiban);
+        waitFor(() -> "1".contentEquals(days.getText())); // today, by default
+        view(count, R.id.m_data).performClick();
+        SHSelectDataActivity range = next(count, SHSelectDataActivity.class);
+        view(range, R.id.m_start_time).performClick();
+        pickDate(dialog(), "2025年", "03月", "01日");
+        view(range, R.id.m_end_time).performClick();
+        pickDate(dialog(), "2025年", "03月", "31日");
+        clickText(range, "完成");
+        back(range, count);
+        // March 2025: the seeded shifts of the 3rd and of the 5th (swapped), neither signed
+        waitFor(() -> "31".contentEquals(days.getText()));
+        assertEquals("2", ((TextView) view(count, R.id.m_yipaiban_day)).getText().toString());
+        assertEquals("2", ((TextView) view(count, R.id.m_paiban_number)).getText().toString());
+        assertEquals("1", ((TextView) view(count, R.id.m_yitiaoban)).getText().toString());
+        assertEquals("1", ((TextView) view(count, R.id.m_yizhiban)).getText().toString());
+        assertEquals("0", ((TextView) view(count, R.id.m_weizhiban)).getText().toString());
+    }
+
+    /** Turns the wheels of the date dialog to the year, month and day, as the user drags them, and confirms. */
+    static void pickDate(Dialog dates, String year, String month, String day) {
+        int[] wheels = {R.id.loop_day, R.id.loop_hour, R.id.loop_time};
+        String[] items = {year, month, day};
+        for (int i = 0; i < 3; i++) {
+            LoopView wheel = dates.findViewById(wheels[i]);
+            int from = ReflectionHelpers.getField(wheel, "mSelected");
+            int to = ((java.util.List<?>) ReflectionHelpers.getField(wheel, "mItems")).indexOf(items[i]);
+            float row = ((android.graphics.Paint) ReflectionHelpers.getField(wheel, "mPaint")).getTextSize() * 2;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, (from - to) * row, 0));
+        }
+        dates.findViewById(R.id.submit).performClick();
     }
 
     /** Taps the entry of the list that shows the name. */
@@ -446,7 +490,8 @@ public class DutyJobTest {
     static void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        // the parent comes back and its requests go out before the system ends the child, which cancels what the child started
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         close(child);
-        waitFor(() -> true);
     }
 }
