@@ -189,6 +189,9 @@ class DutyApi {
             }
             persons.add(x.getAsString());
         }
+        if (c.str("leaderId") == null || !personInfo(c.str("leaderId")).containsKey("realName")) {
+            return fail("请选择带班领导");
+        }
         if (time(c.str("startTime")).compareTo(time(c.str("endTime"))) >= 0) {
             return fail("结束时间须大于开始时间");
         }
