@@ -1,6 +1,7 @@
 package com.torvotra.gwt3.apply.Approval;
 
 import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
@@ -33,7 +34,6 @@ import com.torvotra.gwt3.apply.Approval.goOut.activity.SHSelectCopyerActivity;
 import com.torvotra.gwt3.apply.Approval.leaving.SHLeavingActivity;
 import com.torvotra.gwt3.apply.Approval.overTime.SHOverTimeActivity;
 import com.torvotra.gwt3.apply.Approval.trip.SHTripActivity;
-import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 
 import org.junit.Test;
@@ -300,12 +300,6 @@ public class ApprovalJobTest {
             sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    /** Logs out the current user as the app forgets it, and logs in as another one. */
-    private static MainActivity switchTo(String phone) {
-        ZSLConnectSP.getInstance().removeUser(org.robolectric.RuntimeEnvironment.application);
-        return login(phone, "Abc12345");
     }
 
     private static Dialog dialog() {

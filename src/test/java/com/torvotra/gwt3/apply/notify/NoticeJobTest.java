@@ -1,6 +1,7 @@
 package com.torvotra.gwt3.apply.notify;
 
 import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
@@ -38,7 +39,6 @@ import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSignNotifyActivity;
-import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.message.activity.SHForwardActivity;
 import com.torvotra.gwt3.message.activity.SHMakingDetailActivity;
@@ -606,12 +606,6 @@ public class NoticeJobTest {
             waitFor(() -> visibleTexts(detail).contains("主题班会改在周五下午举行。"));
             assertTrue(view(detail, R.id.my_biangeng_state).isShown());
         }
-    }
-
-    /** Logs out the current user as the app forgets it, and logs in as another one. */
-    static MainActivity switchTo(String phone) {
-        ZSLConnectSP.getInstance().removeUser(RuntimeEnvironment.application);
-        return login(phone, "Abc12345");
     }
 
     /** The row of any list on the screen that shows the text. */

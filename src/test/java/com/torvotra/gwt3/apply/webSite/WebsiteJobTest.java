@@ -1,6 +1,7 @@
 package com.torvotra.gwt3.apply.webSite;
 
 import static com.torvotra.gwt3.AppTestSupport.login;
+import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
@@ -97,7 +98,7 @@ public class WebsiteJobTest {
         waitFor(() -> visibleTexts(sent).contains("五月份经信工作汇报"));
 
         // the receiver, on this device after the sender's stored login is cleared
-        MainActivity receiver = relogin(main, "13800003020");
+        MainActivity receiver = switchTo("13800003020");
         waitFor(() -> visibleTexts(receiver).contains("五月份经信工作汇报"));
     }
 
@@ -182,7 +183,7 @@ public class WebsiteJobTest {
             list.finish();
         }
 
-        MainActivity admin = relogin(main, "13800003104");
+        MainActivity admin = switchTo("13800003104");
         tapText(admin, "平台消息");
         SHPlatformNotifyActivity reports = next(admin, SHPlatformNotifyActivity.class);
         waitFor(() -> visibleTexts(reports).contains("标题为\"调查数据汇报（乙）\"的网站信息被举报，点击查看详情"));
@@ -210,7 +211,7 @@ public class WebsiteJobTest {
         waitFor(() -> visibleTexts(other).contains("查看详情"));
 
         // the receiver sees why the report was deleted
-        MainActivity receiver = relogin(admin, "13800003108");
+        MainActivity receiver = switchTo("13800003108");
         SHWebSiteNotifyActivity list = reopen(receiver);
         tapText(list, "调查数据汇报（甲）");
         waitFor(() -> ShadowDialog.getLatestDialog() != reason && ShadowDialog.getLatestDialog().isShowing());
@@ -319,7 +320,7 @@ public class WebsiteJobTest {
         SHWebsiteHasSendDetailActivity sent = next(forwarded, SHWebsiteHasSendDetailActivity.class);
         waitFor(() -> visibleTexts(sent).contains("未签收(2)"));
 
-        MainActivity receiver = relogin(main, "13800003107");
+        MainActivity receiver = switchTo("13800003107");
         SHWebSiteNotifyActivity got = reopen(receiver);
         tapText(got, "人口普查进度汇报");
         SHWebSiteDetailActivity seen = next(got, SHWebSiteDetailActivity.class);
@@ -381,15 +382,6 @@ public class WebsiteJobTest {
             }
         }
         return null;
-    }
-
-    /** Logs out of the screen's app as the user does (stored login cleared) and logs the other user in. */
-    private static MainActivity relogin(Activity screen, String phone) {
-        java.io.File[] prefs = new java.io.File(screen.getApplicationInfo().dataDir, "shared_prefs").listFiles();
-        for (java.io.File p : prefs == null ? new java.io.File[0] : prefs) {
-            screen.getSharedPreferences(p.getName().replace(".xml", ""), 0).edit().clear().commit();
-        }
-        return login(phone, "Abc12345");
     }
 
     /** The list of the tab at the position of the 汇报签收 screen. */
