@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -22,6 +23,7 @@ import com.torvotra.gwt3.main.SHGWTApplication;
 import com.torvotra.gwt3.main.StartActivity;
 import com.torvotra.gwt3.personInfo.SHLoginActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +68,15 @@ public final class AppTestSupport {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             SCREENS.clear();
+            // On a device a started intent crosses to the system in a parcel at once: what the
+            // starting screen changes in its extras afterwards never reaches the next screen.
+            InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+                @Override
+                public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                    intent.replaceExtras(parcelled(intent, application.getClassLoader()).getExtras());
+                    return null;
+                }
+            });
             // A new test: the last test's requests end, and what their answers left on the main
             // loop is dropped: it belongs to the last test's screens,
             // which its app, now gone, ran (this test has queued nothing yet).
@@ -126,17 +137,22 @@ public final class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         // The next screen gets a copy of the intent, as on a device, where it crosses in a parcel.
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        intent = Intent.CREATOR.createFromParcel(parcel);
-        intent.setExtrasClassLoader(from.getClassLoader());
-        parcel.recycle();
+        intent = parcelled(intent, from.getClassLoader());
         // The system destroys a screen that finished itself on the way.
         if (from.isFinishing() && SCREENS.containsKey(from)) {
             SCREENS.remove(from).pause().stop().destroy();
         }
         return open(expected, intent);
+    }
+
+    private static Intent parcelled(Intent intent, ClassLoader loader) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        copy.setExtrasClassLoader(loader);
+        parcel.recycle();
+        return copy;
     }
 
     /** Opens a screen as the system does: created, started and resumed. */

@@ -30,6 +30,8 @@ import android.widget.TextView;
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity2_1;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity2_2;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
 import com.torvotra.gwt3.message.activity.SHPlatformDetailsActivity;
@@ -65,15 +67,7 @@ public class WebsiteJobTest {
         view(main, R.id.ly_second).performClick();
         tapTile(main, "工作汇报");
         SHWebsiteCreateActivity create = next(main, SHWebsiteCreateActivity.class);
-        ((EditText) view(create, R.id.edit_meeting_subject)).setText("五月份经信工作汇报");
-        ((EditText) view(create, R.id.edit_meeting_content)).setText("完成企业走访30家。");
-        // deadline: the first day of next month
-        view(create, R.id.meeting_time).performClick();
-        Dialog time = ShadowDialog.getLatestDialog();
-        waitFor(() -> true);
-        time.findViewById(R.id.iv_time_behinde).performClick();
-        time.findViewById(R.id.time_entify).performClick();
-        waitFor(() -> ((TextView) view(create, R.id.meeting_time)).getText().length() > 0);
+        Dialog time = write(create, "五月份经信工作汇报", "完成企业走访30家。");
         // receivers: the own organisation, from "我的部门"
         view(create, R.id.select_time_view).performClick();
         SHSelectDeparetmentActivity orgs = next(create, SHSelectDeparetmentActivity.class);
@@ -100,6 +94,47 @@ public class WebsiteJobTest {
         // the receiver, on this device after the sender's stored login is cleared
         MainActivity receiver = switchTo("13800003020");
         waitFor(() -> visibleTexts(receiver).contains("五月份经信工作汇报"));
+    }
+
+    /** J29: the sender ticks a department of the domain directory's group 区直部门; its members get the report. */
+    @Test
+    public void reportSentToADomainDepartmentReachesItsMembers() {
+        MainActivity main = login("13800008012", "Abc12345");
+        view(main, R.id.ly_second).performClick();
+        tapTile(main, "工作汇报");
+        SHWebsiteCreateActivity create = next(main, SHWebsiteCreateActivity.class);
+        write(create, "一季度经济运行汇报", "规上工业增加值增长7%。");
+        view(create, R.id.select_time_view).performClick();
+        SHSelectDeparetmentActivity orgs = next(create, SHSelectDeparetmentActivity.class);
+        tapText(orgs, "示范区政务通讯录");
+        SHSelectDeparetmentActivity2_1 groups = next(orgs, SHSelectDeparetmentActivity2_1.class);
+        tapText(groups, "区直部门");
+        SHSelectDeparetmentActivity2_2 departments = next(groups, SHSelectDeparetmentActivity2_2.class);
+        waitFor(() -> row(view(departments, R.id.recyclerview), "经济发展局") != null);
+        row(view(departments, R.id.recyclerview), "经济发展局").findViewById(R.id.root_select_item).performClick();
+        waitFor(() -> visibleTexts(departments).contains("已选择：1个"));
+        departments.finish();
+        groups.finish();
+        orgs.finish();
+        send(create, 1);
+        SHWebsiteHasSendActivity sent = next(create, SHWebsiteHasSendActivity.class);
+        waitFor(() -> visibleTexts(sent).contains("一季度经济运行汇报"));
+
+        MainActivity receiver = switchTo("13800008081");
+        waitFor(() -> visibleTexts(receiver).contains("一季度经济运行汇报"));
+    }
+
+    /** Fills the create screen's title and content, and picks the first day of next month as deadline; the date dialog. */
+    private static Dialog write(SHWebsiteCreateActivity create, String title, String content) {
+        ((EditText) view(create, R.id.edit_meeting_subject)).setText(title);
+        ((EditText) view(create, R.id.edit_meeting_content)).setText(content);
+        view(create, R.id.meeting_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        waitFor(() -> true);
+        time.findViewById(R.id.iv_time_behinde).performClick();
+        time.findViewById(R.id.time_entify).performClick();
+        waitFor(() -> ((TextView) view(create, R.id.meeting_time)).getText().length() > 0);
+        return time;
     }
 
     /** J17, J18: the receiver opens a report from the message tab, reads it and signs it. */
