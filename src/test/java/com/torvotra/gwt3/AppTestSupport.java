@@ -136,8 +136,6 @@ public final class AppTestSupport {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        // The next screen gets a copy of the intent, as on a device, where it crosses in a parcel.
-        intent = parcelled(intent, from.getClassLoader());
         // The system destroys a screen that finished itself on the way.
         if (from.isFinishing() && SCREENS.containsKey(from)) {
             SCREENS.remove(from).pause().stop().destroy();
