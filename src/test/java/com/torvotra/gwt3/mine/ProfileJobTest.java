@@ -156,6 +156,9 @@ public class ProfileJobTest {
         File manual = new File(Environment.getExternalStorageDirectory(), "公务通/附件/使用手册/使用手册.pdf");
         assertTrue(open.getData().getPath().endsWith("/使用手册.pdf"));
         assertArrayEquals(get(server().baseUrl() + "/pdf/ANDROID_SYSC.pdf"), Files.readAllBytes(manual.toPath()));
+        try (InputStream viewed = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(open.getData())) {
+            assertArrayEquals(Files.readAllBytes(manual.toPath()), viewed.readAllBytes()); // what the viewer reads
+        }
     }
 
     @Test

@@ -252,7 +252,7 @@ public class SHAppVersionUtil implements View.OnClickListener {
             uri = Uri.fromFile(af);
         } else {
             String filename = apkFile.getName();
-            uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", apkFile);
+            uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apkFile);
             intentInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intentInstall.setDataAndType(uri, "application/vnd.android.package-archive");
