@@ -305,11 +305,11 @@ public class SHSelectReeportDetailActivity extends SHBaseActivity {
             hashMap.put("noticeId", reportBeanData.getContentId());
             hashMap.put("msgId", noticePageBeanData.getID());
             String  str ="";
-            if (sendNoticeBean.getNoticeTypeName().contains("1")) {
+            if (sendNoticeBean.getNoticeType().contains("1")) {
                 str="会议";
-            } else if (sendNoticeBean.getNoticeTypeName().contains("2")) {
+            } else if (sendNoticeBean.getNoticeType().contains("2")) {
                 str="通知";
-            } else if (sendNoticeBean.getNoticeTypeName().contains("3")) {
+            } else if (sendNoticeBean.getNoticeType().contains("3")) {
                 str="材料征集";
             }
             hashMap.put("msgTitle", "标题为\"" + sendNoticeBean.getNoticeTitle()

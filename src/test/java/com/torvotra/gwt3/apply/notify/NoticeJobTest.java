@@ -506,6 +506,13 @@ public class NoticeJobTest {
         rowIn(received, title).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().findViewById(R.id.my_delete_case_content))
                 .contains("该条材料征集由于'含有商业推广内容'的理由已被管理员删除"));
+
+        // and the sender by a platform message that names the item's type
+        MainActivity sender = switchTo(SENDER);
+        waitFor(() -> row(view(sender, R.id.mSwipeTarget), "平台消息") != null);
+        row(view(sender, R.id.mSwipeTarget), "平台消息").performClick();
+        SHPlatformNotifyActivity told = next(sender, SHPlatformNotifyActivity.class);
+        waitFor(() -> rowIn(told, "标题为\"" + title + "\"的\"材料征集\"因\"含有商业推广内容\"被管理员删除，请知悉") != null);
     }
 
     @Test
