@@ -411,7 +411,7 @@ public class DutyJobTest {
         assertEquals("2", ((TextView) view(count, R.id.m_yipaiban_day)).getText().toString());
         assertEquals("2", ((TextView) view(count, R.id.m_paiban_number)).getText().toString());
         assertEquals("1", ((TextView) view(count, R.id.m_yitiaoban)).getText().toString());
-        assertEquals("1", ((TextView) view(count, R.id.m_yizhiban)).getText().toString());
+        assertEquals("0", ((TextView) view(count, R.id.m_yizhiban)).getText().toString()); // 已值班: signed shifts
         assertEquals("0", ((TextView) view(count, R.id.m_weizhiban)).getText().toString());
     }
 

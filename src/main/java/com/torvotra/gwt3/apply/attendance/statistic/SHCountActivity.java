@@ -130,7 +130,7 @@ public class SHCountActivity extends SHBaseActivity {
                             mYipaibanDay.setText(pageInfo.getHasDutyDay());
                             mPaibanNumber.setText(pageInfo.getHasDuty());
                             mYitiaoban.setText(pageInfo.getAdjusted());
-                            mYizhiban.setText(pageInfo.getDutyNo());
+                            mYizhiban.setText(pageInfo.getDutyOn());
                             mWeizhiban.setText(pageInfo.getWaiting());
                             // Counts arrive as strings and are parsed to floats for the charts. A
                             // non-numeric value throws NumberFormatException here.
