@@ -28,10 +28,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactsAddActivity;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity2_1;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectDeparetmentActivity2_2;
+import com.torvotra.gwt3.apply.notify.activity.SHSelectFrequentDepartmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectMineDepartmentActivity;
 import com.torvotra.gwt3.apply.notify.activity.SHSelectPersonActivity;
 import com.torvotra.gwt3.message.activity.SHPlatformDetailsActivity;
@@ -122,6 +127,50 @@ public class WebsiteJobTest {
 
         MainActivity receiver = switchTo("13800008081");
         waitFor(() -> visibleTexts(receiver).contains("一季度经济运行汇报"));
+    }
+
+    /** J29, J58: the sender keeps a department in a frequent departments group, then ticks it there; its members get the report. */
+    @Test
+    public void reportSentToAFrequentDepartmentReachesItsMembers() {
+        MainActivity main = login("13800008012", "Abc12345");
+        view(main, R.id.ly_third).performClick();
+        tapText(main, "示范区政务通讯录");
+        SHContactGroupUnderDomainActivity domain = next(main, SHContactGroupUnderDomainActivity.class);
+        tapText(domain, "默认");
+        SHContactDepartmentUnderGroupActivity tops = next(domain, SHContactDepartmentUnderGroupActivity.class);
+        tapText(tops, "示范区管委会");
+        SHContactPersonUnderDepartmentActivity directory = next(tops, SHContactPersonUnderDepartmentActivity.class);
+        tapText(directory, "经济发展局");
+        waitFor(() -> visibleTexts(directory).contains("林五"));
+        view(directory, R.id.right_tv).performClick();
+        SHContactsAddActivity add = next(directory, SHContactsAddActivity.class);
+        view(add, R.id.lin_add).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_add_group_name)).setText("招商联络");
+        name.findViewById(R.id.finish).performClick();
+        tapText(add, "招商联络");
+        waitFor(add::isFinishing);
+
+        view(main, R.id.ly_second).performClick();
+        tapTile(main, "工作汇报");
+        SHWebsiteCreateActivity create = next(main, SHWebsiteCreateActivity.class);
+        write(create, "二季度招商引资汇报", "新签约项目5个。");
+        view(create, R.id.select_time_view).performClick();
+        SHSelectDeparetmentActivity orgs = next(create, SHSelectDeparetmentActivity.class);
+        waitFor(() -> orgs.findViewById(R.id.contact_bumen) != null);
+        orgs.findViewById(R.id.contact_bumen).performClick();
+        SHSelectFrequentDepartmentActivity frequent = next(orgs, SHSelectFrequentDepartmentActivity.class);
+        tapText(frequent, "招商联络");
+        waitFor(() -> row(view(frequent, R.id.recyclerview_v2), "经济发展局") != null);
+        row(view(frequent, R.id.recyclerview_v2), "经济发展局").findViewById(R.id.root_select_item).performClick();
+        waitFor(() -> visibleTexts(frequent).contains("已选择：1个"));
+        frequent.finish();
+        orgs.finish();
+        send(create, 1);
+        next(create, SHWebsiteHasSendActivity.class);
+
+        MainActivity receiver = switchTo("13800008031");
+        waitFor(() -> visibleTexts(receiver).contains("二季度招商引资汇报"));
     }
 
     /** Fills the create screen's title and content, and picks the first day of next month as deadline; the date dialog. */
@@ -400,6 +449,13 @@ public class WebsiteJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
         waitFor(() -> !lists(added, "服务台账.txt"));
         assertTrue(lists(added, "满意度调查.txt") && visibleTexts(detail).contains("1人"));
+
+        // opened again later, the report still lists the receiver's file
+        SHWebSiteNotifyActivity relisted = reopen(main);
+        tapText(relisted, "数据服务质量汇报");
+        SHWebSiteDetailActivity again = next(relisted, SHWebSiteDetailActivity.class);
+        RecyclerView kept = view(again, R.id.m_add_fujian_list_making);
+        waitFor(() -> lists(kept, "满意度调查.txt"));
     }
 
     private static boolean lists(RecyclerView list, String text) {

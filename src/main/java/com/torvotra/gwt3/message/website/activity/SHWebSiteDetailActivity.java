@@ -420,7 +420,9 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                         }
                         SignOrReFuseState = "已拒签";
                     }
-                    if (!isShow) {
+                    if (!signState.equals("已拒签")) {/*签收之后的附件*/
+                        getFujianInfoNumber(2, false);
+                    } else if (!isShow) {
                         mLoadingDialog.dismiss();
                     }
                 }
