@@ -238,7 +238,7 @@ class ContactApi {
         for (Entry e : g.entries) {
             Store.Org o = store.org(e.ref);
             rows.add(map("orgId", o.orgId, "orgAllName", store.orgAllName(o.orgId), "CHILDNUM", children(o.orgId),
-                    "groupId", g.groupId, "orgDetailId", e.id, "receNum", "0"));
+                    "groupId", g.groupId, "orgDetailId", e.id, "receNum", String.valueOf(WebsiteApi.members(store, o.orgId).size())));
         }
         return ok(map("data", map("datas", c.page(rows))));
     }

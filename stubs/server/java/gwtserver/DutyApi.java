@@ -660,12 +660,7 @@ class DutyApi {
             children += child.parentId.equals(o.orgId) ? 1 : 0;
         }
         // receNum: the people placed in the department, who receive what is sent to it.
-        int receivers = 0;
-        for (Store.User u : store.users) {
-            for (Store.UserOrg uo : u.orgs) {
-                receivers += uo.orgId.equals(o.orgId) && "normal".equals(u.status) ? 1 : 0;
-            }
-        }
+        int receivers = WebsiteApi.members(store, o.orgId).size();
         Store.Org parent = store.org(o.parentId);
         return map("orgId", o.orgId, "orgName", o.orgName, "orgAllName", store.orgAllName(o.orgId),
                 "orgParentId", o.parentId, "orgParentName", parent == null ? "" : parent.orgName,
