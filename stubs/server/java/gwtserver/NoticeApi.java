@@ -788,16 +788,22 @@ class NoticeApi {
         return ok(map("cancelOrChangeFlag", c.str("changeType"), "failCode", code));
     }
 
-    /** Whether a time the app sent ("yyyy-MM-dd HH:mm:ss" or "yyyy/MM/dd HH:mm:ss") has passed. */
+    /** Whether a time the app sent has passed. */
     private static boolean past(String time) {
+        Long at = millis(time);
+        return at != null && at < System.currentTimeMillis();
+    }
+
+    /** The moment of a time the app sent ("yyyy-MM-dd HH:mm:ss" or "yyyy/MM/dd HH:mm:ss"); null when unreadable. */
+    static Long millis(String time) {
         for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm"}) {
             try {
-                return new SimpleDateFormat(f).parse(time).getTime() < System.currentTimeMillis();
+                return new SimpleDateFormat(f).parse(time).getTime();
             } catch (ParseException | NullPointerException e) {
                 // try the next form
             }
         }
-        return false;
+        return null;
     }
 
     /** {noticeId}: the sender withdraws a notice sent less than 2 minutes ago; its receivers lose it. */

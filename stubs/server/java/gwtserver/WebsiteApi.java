@@ -3,8 +3,6 @@
 // (who signed, reminders, withdraw, change), deleted on a content report, and kept as drafts.
 package gwtserver;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -621,13 +619,10 @@ class WebsiteApi {
         return rows.isEmpty() ? fail("没有需要提醒的人员") : ok(map("tbNoticeItemPageBean", page(c, rows)));
     }
 
-    /** Milliseconds since the time (yyyy-MM-dd HH:mm:ss); 0 for a time not yet come or unreadable. */
+    /** Milliseconds since the time (as NoticeApi.millis reads it); 0 for a time not yet come or unreadable. */
     private static long since(String time) {
-        try {
-            return Math.max(0, System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
+        Long at = NoticeApi.millis(time);
+        return at == null ? 0 : Math.max(0, System.currentTimeMillis() - at);
     }
 
     private static String failCode(Report p, String changeType) {
