@@ -4,6 +4,7 @@ package gwtserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -62,7 +63,8 @@ class PersonnelApi {
         }
         JsonObject e = f.getAsJsonObject("hrEmp");
         Store.UserOrg uo = u.currentOrg();
-        Object[] defaults = {"id", Long.parseLong(u.userId), "name", u.realName, "sex", u.sex, "phone", u.mobilePhone,
+        // sex: the profile codes 女 "0", the personnel screens "2"
+        Object[] defaults = {"id", Long.parseLong(u.userId), "name", u.realName, "sex", "0".equals(u.sex) ? "2" : u.sex, "phone", u.mobilePhone,
                 "mailDept", uo == null ? "" : uo.orgId, "maiDuty", uo == null ? "" : uo.duty, "hrStatus", "1", "status", "1"};
         for (int i = 0; i < defaults.length; i += 2) {
             if (!e.has((String) defaults[i])) {
@@ -139,11 +141,21 @@ class PersonnelApi {
         JsonObject f = file(c.store, u);
         for (Map.Entry<String, JsonElement> en : in.entrySet()) {
             if (!en.getValue().isJsonNull() && !en.getKey().equals("id")) {
-                f.getAsJsonObject("hrEmp").add(en.getKey(), en.getValue());
+                f.getAsJsonObject("hrEmp").add(en.getKey(), date(en.getValue()));
             }
         }
         JsonArray before = f.getAsJsonArray(listKey);
-        f.add(listKey, withIds(c, list(c, listKey)));
+        JsonArray items = withIds(c, list(c, listKey));
+        for (JsonElement item : items) {
+            for (Map.Entry<String, JsonElement> en : item.getAsJsonObject().entrySet()) {
+                en.setValue(date(en.getValue()));
+            }
+            Store.Org dept = c.store.org(str(item.getAsJsonObject(), "deptId"));
+            if (dept != null) { // a concurrent post's department, as its record shows it
+                item.getAsJsonObject().addProperty("deptName", dept.orgName);
+            }
+        }
+        f.add(listKey, items);
         if (listKey.equals("hrEmpConcurrentInfoList") && !concurrentPosts(before).equals(concurrentPosts(f.getAsJsonArray(listKey)))) {
             recordPluralism(c, f);
         }
@@ -272,6 +284,11 @@ class PersonnelApi {
         }
         file(c.store, u).add(listKey, withIds(c, list(c, "list")));
         return ok(null);
+    }
+
+    /** A date as the screens show it (2015年07月01日) kept as yyyy-MM-dd, the form they read back; other values as sent. */
+    static JsonElement date(JsonElement v) {
+        return v.isJsonPrimitive() && v.getAsString().matches("\\d{4}年\\d{2}月\\d{2}日") ? new JsonPrimitive(DutyApi.day(v.getAsString())) : v;
     }
 
     /** Gives new items (id empty) an id. */

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.lzy.okgo.OkGo;
@@ -153,7 +154,11 @@ public class PersonnelJobTest {
         view(home, R.id.m_person_dangan).performClick();
         SHPersonalRecordActivity again = next(home, SHPersonalRecordActivity.class);
         tapText(again, "基本信息");
-        assertEquals("meng@gwt.example", ((EditText) view(next(again, SHBaseInformationActivity.class), R.id.m_mail)).getText().toString());
+        SHBaseInformationActivity reopened = next(again, SHBaseInformationActivity.class);
+        assertEquals("meng@gwt.example", ((EditText) view(reopened, R.id.m_mail)).getText().toString());
+        assertEquals("2015年07月01日", ((TextView) view(reopened, R.id.m_renzhi_data)).getText().toString());
+        view(reopened, R.id.m_next).performClick(); // saved a second time with the date read back
+        back(reopened, again);
         tapText(again, "个人信息");
         assertEquals("天津", ((EditText) view(next(again, SHPersonalInformationActivity.class), R.id.m_jiguan)).getText().toString());
     }
@@ -238,9 +243,16 @@ public class PersonnelJobTest {
         post.findViewById(R.id.m_jianzhi_data).performClick();
         choose(R.id.loop_day, 0);
         type(post.findViewById(R.id.m_danren_zhiwu), "督导员");
+        String date = ((TextView) post.findViewById(R.id.m_jianzhi_data)).getText().toString();
         view(base, R.id.m_next).performClick();
         back(base, record);
-        assertTrue(shows(record, "督导员"));
+        assertTrue(shows(record, "督导员") && shows(record, "兼任部门 人事示范局 "));
+        tapText(record, "基本信息"); // the post keeps its department and date
+        SHBaseInformationActivity again = next(record, SHBaseInformationActivity.class);
+        waitFor(() -> row(again.getWindow().getDecorView(), "兼任职务(1)") != null);
+        View kept = row(again.getWindow().getDecorView(), "兼任职务(1)");
+        assertEquals("人事示范局", ((TextView) kept.findViewById(R.id.m_jianzhi_bumen)).getText().toString());
+        assertEquals(date, ((TextView) kept.findViewById(R.id.m_jianzhi_data)).getText().toString());
         view(home, R.id.m_jianren_msg).performClick();
         SHJianRenRecordActivity changes = next(home, SHJianRenRecordActivity.class);
         waitFor(() -> visibleTexts(changes).contains("督导员") && visibleTexts(changes).contains("人事示范局"));
@@ -278,7 +290,16 @@ public class PersonnelJobTest {
         waitFor(() -> add.mQuitDialog != null && add.mQuitDialog.isShowing());
         add.mQuitDialog.findViewById(R.id.cancle_tip).performClick(); // no more details now
         back(add, unit);
-        waitFor(() -> visibleTexts(unit).contains("邵新人"));
+        tapText(unit, "邵新人"); // her file knows her as a woman
+        SHPersonHomeActivity home = next(unit, SHPersonHomeActivity.class);
+        waitFor(() -> "女".contentEquals(((TextView) view(home, R.id.m_sex)).getText()));
+        view(home, R.id.m_person_dangan).performClick();
+        SHPersonalRecordActivity record = next(home, SHPersonalRecordActivity.class);
+        tapText(record, "个人信息");
+        SHPersonalInformationActivity personal = next(record, SHPersonalInformationActivity.class);
+        waitFor(() -> "女".contentEquals(((TextView) view(personal, R.id.m_sex)).getText()));
+        view(personal, R.id.m_next).performClick();
+        waitFor(() -> visibleTexts(personal).contains("民族不能为空")); // past her sex, to what she has not given yet
     }
 
     /** Moves the wheel of the open picker by steps rows, as a tap above or below its middle does, and confirms. */
