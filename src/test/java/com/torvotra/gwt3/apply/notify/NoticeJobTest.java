@@ -229,6 +229,7 @@ public class NoticeJobTest {
         assertTrue(visibleTexts(seen.detail).contains("刘文  13800002011"));
         seen.detail.findViewById(R.id.m_qianshou_notice).performClick();
         waitFor(() -> visibleTexts(seen.detail).contains("马立   （已签收）"));
+        assertTrue(!view(seen.detail, R.id.m_qianshou_notice).isShown());
         seen.detail.finish();
         shadowOf(seen.list).receiveResult(shadowOf(seen.list).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(seen.detail).getResultIntent());
@@ -433,6 +434,7 @@ public class NoticeJobTest {
         SHMeetingNoticeDetailActivity detail = openReceived("13800002061", "关于召开学校体育工作会议的通知",
                 SHMeetingNoticeDetailActivity.class);
         waitFor(() -> visibleTexts(detail).contains("关于召开学校体育工作会议的通知，请按时提交。"));
+        assertTrue(!view(detail, R.id.m_baoming).isShown());
         detail.findViewById(R.id.m_qianshou).performClick();
         waitFor(() -> view(detail, R.id.m_baoming).isShown());
         view(detail, R.id.m_baoming).performClick();

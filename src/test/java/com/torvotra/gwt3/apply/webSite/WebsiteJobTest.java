@@ -154,6 +154,7 @@ public class WebsiteJobTest {
         view(detail, R.id.m_qianshou_making).performClick();
         waitFor(() -> view(detail, R.id.m_sign_in_making).getVisibility() == View.GONE);
         waitFor(() -> visibleTexts(detail).contains("马督查   （已签收）"));
+        assertTrue(!view(detail, R.id.m_qianshou_making).isShown());
         // the list shows the signed state when opened again
         SHWebSiteNotifyActivity again = reopen(main);
         waitFor(() -> row(view(again, R.id.swipe_target), "三月份督查工作汇报") != null);
