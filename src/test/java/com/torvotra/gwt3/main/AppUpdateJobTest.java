@@ -5,6 +5,7 @@ import static com.torvotra.gwt3.AppTestSupport.server;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,6 +68,7 @@ public class AppUpdateJobTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+        assertFalse(update.findViewById(R.id.update_ok).isShown()); // the download started: its progress shows, not the buttons
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
