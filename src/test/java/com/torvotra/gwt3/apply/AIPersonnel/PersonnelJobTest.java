@@ -190,6 +190,8 @@ public class PersonnelJobTest {
         choose(0); // 外调
         SHWaiDiaoActivity transfer = next(record, SHWaiDiaoActivity.class);
         view(transfer, R.id.m_shoushu).performClick(); // the receiving unit is typed in
+        // the typed unit's field shows, the picked unit's field is hidden
+        assertTrue(view(transfer, R.id.m_diaoru_bumen_1).isShown() && !view(transfer, R.id.m_diaoru_bumen).isShown());
         type(view(transfer, R.id.m_diaoru_bumen_1), "示范档案馆");
         type(view(transfer, R.id.m_diaoru_zhiwu), "整理员");
         view(transfer, R.id.m_start_time).performClick();
