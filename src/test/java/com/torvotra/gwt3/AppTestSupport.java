@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
+import com.torvotra.gwt3.Contacts.activity.SHContactsAddActivity;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.main.SHGWTApplication;
@@ -27,6 +32,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -208,6 +214,32 @@ public final class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Taps the list row of the screen that shows the text, once it is there. */
+    public static void tap(Activity screen, String text) {
+        waitFor(() -> row(screen.getWindow().getDecorView(), text) != null);
+        row(screen.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** From the contacts tab through the domain 示范区政务通讯录 and its group to the department's people screen. */
+    public static SHContactPersonUnderDepartmentActivity directory(MainActivity main, String group, String department) {
+        view(main, R.id.ly_third).performClick();
+        tap(main, "示范区政务通讯录");
+        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
+        tap(groups, group);
+        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
+        tap(departments, department);
+        return next(departments, SHContactPersonUnderDepartmentActivity.class);
+    }
+
+    /** Asks the frequent contacts screen for a new group of that name; the name dialog. */
+    public static Dialog createGroup(SHContactsAddActivity add, String name) {
+        view(add, R.id.lin_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText(name);
+        dialog.findViewById(R.id.finish).performClick();
+        return dialog;
     }
 
     /** The list row (a RecyclerView's child) under root that shows the text, null when none does. */

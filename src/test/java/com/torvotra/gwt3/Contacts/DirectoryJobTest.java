@@ -1,23 +1,19 @@
 package com.torvotra.gwt3.Contacts;
 
+import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.row;
-import static com.torvotra.gwt3.AppTestSupport.view;
+import static com.torvotra.gwt3.AppTestSupport.tap;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
-import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
-import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactPersonDetailActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
-import com.torvotra.gwt3.R;
-import com.torvotra.gwt3.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +25,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DirectoryJobTest {
 
-    /** Waits for the list row showing the text and taps it. */
-    static void tap(Activity screen, String text) {
-        waitFor(() -> row(screen.getWindow().getDecorView(), text) != null);
-        row(screen.getWindow().getDecorView(), text).performClick();
-    }
-
     @Test
     public void colleagueIsFoundThroughDomainGroupAndDepartment() {
-        MainActivity main = login("13800008011", "Abc12345");
-        view(main, R.id.ly_third).performClick();
-        tap(main, "示范区政务通讯录");
-        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
-        tap(groups, "区直部门");
-        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
-        waitFor(() -> row(departments.getWindow().getDecorView(), "经济发展局") != null);
-        tap(departments, "党政办公室");
-        SHContactPersonUnderDepartmentActivity people = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        SHContactPersonUnderDepartmentActivity people = directory(login("13800008011", "Abc12345"), "区直部门", "党政办公室");
         waitFor(() -> visibleTexts(people).contains("信息科"));
         tap(people, "林三");
         SHContactPersonDetailActivity detail = next(people, SHContactPersonDetailActivity.class);
@@ -58,14 +40,7 @@ public class DirectoryJobTest {
     @Test
     @Config(qualifiers = "w360dp-h900dp")
     public void aDepartmentListsAllItsPeopleOnAPhoneScreen() {
-        MainActivity main = login("13800008071", "Abc12345");
-        view(main, R.id.ly_third).performClick();
-        tap(main, "示范区政务通讯录");
-        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
-        tap(groups, "区直部门");
-        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
-        tap(departments, "经济发展局");
-        SHContactPersonUnderDepartmentActivity people = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        SHContactPersonUnderDepartmentActivity people = directory(login("13800008071", "Abc12345"), "区直部门", "经济发展局");
         View page = people.getWindow().getDecorView();
         waitFor(() -> row(page, "林四") != null);
         for (String name : new String[]{"林五", "林六", "林七", "林八", "林九"}) {

@@ -1,20 +1,19 @@
 package com.torvotra.gwt3.Contacts;
 
+import static com.torvotra.gwt3.AppTestSupport.createGroup;
+import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.next;
 import static com.torvotra.gwt3.AppTestSupport.row;
+import static com.torvotra.gwt3.AppTestSupport.tap;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
-import static com.torvotra.gwt3.Contacts.DirectoryJobTest.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
-import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactFrequentPersonActivity;
-import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactPersonDetailActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactsAddActivity;
@@ -25,20 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J58: keep a colleague in a frequent contacts group and find them there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class FrequentContactsJobTest {
-
-    private static Dialog createGroup(SHContactsAddActivity add, String name) {
-        view(add, R.id.lin_add).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_add_group_name)).setText(name);
-        dialog.findViewById(R.id.finish).performClick();
-        return dialog;
-    }
 
     private static String texts(Dialog dialog) {
         StringBuilder sb = new StringBuilder();
@@ -58,13 +48,7 @@ public class FrequentContactsJobTest {
     @Test
     public void colleagueAddedToANewGroupIsListedInIt() {
         MainActivity main = login("13800008013", "Abc12345");
-        view(main, R.id.ly_third).performClick();
-        tap(main, "示范区政务通讯录");
-        SHContactGroupUnderDomainActivity groups = next(main, SHContactGroupUnderDomainActivity.class);
-        tap(groups, "默认");
-        SHContactDepartmentUnderGroupActivity departments = next(groups, SHContactDepartmentUnderGroupActivity.class);
-        tap(departments, "示范区管委会");
-        SHContactPersonUnderDepartmentActivity top = next(departments, SHContactPersonUnderDepartmentActivity.class);
+        SHContactPersonUnderDepartmentActivity top = directory(main, "默认", "示范区管委会");
         tap(top, "党政办公室");
         tap(top, "信息科");
         tap(top, "林二");

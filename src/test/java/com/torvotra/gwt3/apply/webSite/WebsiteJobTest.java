@@ -1,5 +1,7 @@
 package com.torvotra.gwt3.apply.webSite;
 
+import static com.torvotra.gwt3.AppTestSupport.createGroup;
+import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
@@ -28,8 +30,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalderio.fileselectlibrary.filepicker.FilePickerActivity;
-import com.torvotra.gwt3.Contacts.activity.SHContactDepartmentUnderGroupActivity;
-import com.torvotra.gwt3.Contacts.activity.SHContactGroupUnderDomainActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactPersonUnderDepartmentActivity;
 import com.torvotra.gwt3.Contacts.activity.SHContactsAddActivity;
 import com.torvotra.gwt3.R;
@@ -133,21 +133,11 @@ public class WebsiteJobTest {
     @Test
     public void reportSentToAFrequentDepartmentReachesItsMembers() {
         MainActivity main = login("13800008012", "Abc12345");
-        view(main, R.id.ly_third).performClick();
-        tapText(main, "示范区政务通讯录");
-        SHContactGroupUnderDomainActivity domain = next(main, SHContactGroupUnderDomainActivity.class);
-        tapText(domain, "默认");
-        SHContactDepartmentUnderGroupActivity tops = next(domain, SHContactDepartmentUnderGroupActivity.class);
-        tapText(tops, "示范区管委会");
-        SHContactPersonUnderDepartmentActivity directory = next(tops, SHContactPersonUnderDepartmentActivity.class);
-        tapText(directory, "经济发展局");
-        waitFor(() -> visibleTexts(directory).contains("林五"));
-        view(directory, R.id.right_tv).performClick();
-        SHContactsAddActivity add = next(directory, SHContactsAddActivity.class);
-        view(add, R.id.lin_add).performClick();
-        Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.edit_add_group_name)).setText("招商联络");
-        name.findViewById(R.id.finish).performClick();
+        SHContactPersonUnderDepartmentActivity people = directory(main, "区直部门", "经济发展局");
+        waitFor(() -> visibleTexts(people).contains("林五"));
+        view(people, R.id.right_tv).performClick();
+        SHContactsAddActivity add = next(people, SHContactsAddActivity.class);
+        createGroup(add, "招商联络");
         tapText(add, "招商联络");
         waitFor(add::isFinishing);
 
