@@ -91,7 +91,7 @@ public class WZPPermissionHelper {
                 }
             }
         }
-        if (refused.isEmpty()) {
+        if (refused.isEmpty() && permissions.length > 0) {
             __invoke(WZPPermissionSuccess.class);
         } else if (!refusedForGood.isEmpty()) {
             __invoke(WZPPermissionDenied.class, new WZPDeniedBean(refusedForGood));
