@@ -16,6 +16,8 @@ public class WZPLoadMoreFooterView extends FrameLayout implements SwipeToLoadLay
 
     private TextView mStatus;
 
+    private boolean mLoading;
+
     public WZPLoadMoreFooterView(Context context) {
         this(context, null);
     }
@@ -33,16 +35,21 @@ public class WZPLoadMoreFooterView extends FrameLayout implements SwipeToLoadLay
 
     @Override
     public void onMove(int offset, boolean releaseToAct) {
+        if (mLoading) {
+            return;
+        }
         mStatus.setText(releaseToAct ? "释放加载更多" : "上拉加载更多");
     }
 
     @Override
     public void onStart() {
+        mLoading = true;
         mStatus.setText("正在加载...");
     }
 
     @Override
     public void onComplete() {
+        mLoading = false;
         mStatus.setText("上拉加载更多");
     }
 }
