@@ -210,7 +210,7 @@ public class ZSLTools {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (longest / (options.inSampleSize * 2) >= THUMBNAIL_SIZE) {
+        while (longest / options.inSampleSize > THUMBNAIL_SIZE) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap;
