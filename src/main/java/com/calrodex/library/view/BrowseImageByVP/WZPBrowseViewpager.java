@@ -52,12 +52,13 @@ public class WZPBrowseViewpager extends ViewPager {
      * @param isUpdate  rebuild the pages already shown from listener
      */
     public void setUnlimitPages(OnViewpagerListener listener, boolean unlimited, boolean isUpdate) {
+        int oldCount = mAdapter == null ? 0 : mAdapter.getCount();
         mListener = listener;
         mUnlimited = unlimited;
         if (mAdapter == null) {
             mAdapter = new ImagePagerAdapter();
             setAdapter(mAdapter);
-        } else if (isUpdate) {
+        } else if (isUpdate || mAdapter.getCount() != oldCount) {
             mAdapter.notifyDataSetChanged();
         }
     }
