@@ -210,8 +210,8 @@ public class SHContactFrequentDepartmentActivity extends SHBaseUnProcessBackActi
                     mPersonRecyclerview.setVisibility(View.VISIBLE);
                     __setYYKitMenu();
                     GetFrequentDepartmentData data = shResponse.getData();
-                    // The list is cleared before the null checks, but the adapter is only
-                    // refreshed when data is not null.
+                    // The list is cleared before the null checks, and the adapter is refreshed
+                    // in every case.
                     mPersonList.clear();
                     if (data != null) {
                         SysAddressBookOrgItemPageBean sdp = data.getData();
@@ -221,10 +221,10 @@ public class SHContactFrequentDepartmentActivity extends SHBaseUnProcessBackActi
                                 mPersonList.addAll(__changeData(personList));
                             }
                         }
-                        // Refreshes even when the list came back empty, so that stale departments
-                        // are cleared.
-                        __setPersonAdapter();
                     }
+                    // Refreshes even when the list came back empty, so that stale departments
+                    // are cleared.
+                    __setPersonAdapter();
                 } else {
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
@@ -523,12 +523,13 @@ public class SHContactFrequentDepartmentActivity extends SHBaseUnProcessBackActi
     };
 
     private void processClickSpan(final List<String> msg) {
-        // The span is built on a worker thread, and the result is handed to mHandler so that views
-        // are only touched on the main thread. The live mAllClickData list is passed, not a copy.
+        // The span is built here on the main thread, which alone changes the crumb list, and the
+        // result is handed to mHandler so that views are only touched on the main thread. The live
+        // mAllClickData list is passed, not a copy.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
