@@ -204,14 +204,14 @@ public class SHContactGroupUnderDomainActivity extends SHBaseUnProcessBackActivi
     }
 
     /**
-     * Builds the span off the main thread. Views are only touched in mHandler, which runs on the
-     * main thread.
+     * Builds the span here on the main thread, which alone changes the crumb list. Views are only
+     * touched in mHandler, which runs on the main thread.
      */
     private void processClickSpan(final List<String> msg, final String clickTarget) {
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg = new Message();
                 YYKitData yd = new YYKitData();
 
@@ -245,7 +245,7 @@ public class SHContactGroupUnderDomainActivity extends SHBaseUnProcessBackActivi
                 // The title always follows the last crumb.
                 changeTitle(mAllClickData.get(mAllClickData.size()-1));
                 //重新请求数据，更新列表数据
-                String nextRequestId = mDomainBean.getDomainId();
+                String nextRequestId = mDomainBean != null ? mDomainBean.getDomainId() : null;
                 getAllGroupUnderDomain(nextRequestId);
 
             }
