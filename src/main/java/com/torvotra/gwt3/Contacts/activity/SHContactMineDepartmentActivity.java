@@ -409,17 +409,14 @@ public class SHContactMineDepartmentActivity extends SHBaseUnProcessBackActivity
 
 
     /**
-     * Builds the clickable breadcrumb off the UI thread and posts it to mHandler, which then
-     * drives the reload. Every path change goes through here.
+     * Builds the clickable breadcrumb on the UI thread, which alone changes the path, and posts it
+     * to mHandler, which then drives the reload. Every path change goes through here.
      */
     private void processClickSpan(final List<String> msg) {
-
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-
-
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
 
 
                 Message msg = new Message();
