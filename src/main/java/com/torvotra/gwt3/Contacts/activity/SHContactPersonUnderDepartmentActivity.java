@@ -245,12 +245,13 @@ public class SHContactPersonUnderDepartmentActivity extends SHBaseUnProcessBackA
     }
 
     private void processClickSpan(final List<String> msg, final String clickTarget) {
-        // The span is built off the main thread and delivered through mHandler. That handler was
-        // created with the activity on the main thread, so views are touched only there.
+        // The span is built here on the main thread, which alone changes the crumb list, and
+        // delivered through mHandler. That handler was created with the activity on the main
+        // thread, so views are touched only there.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message message = new Message();
                 YYKitData yd = new YYKitData();
                 // This stores the field list, not the msg parameter. Every call shown passes the
