@@ -90,6 +90,7 @@ public class SHContactSearchActivity extends SHBaseActivity implements TextView.
                 if(keywords!=null&&!keywords.equals("")){
                     getBySelect(keywords);
                 }else{
+                    OkGo.getInstance().cancelTag(SHContactSearchActivity.this.getClass().getName());
                     // An empty query clears the results, but only once an adapter exists, because
                     // no list is shown before the first search.
                     if(shContactSearchAdapter!=null){
