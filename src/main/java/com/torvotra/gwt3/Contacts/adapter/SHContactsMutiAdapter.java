@@ -13,8 +13,8 @@ import java.util.List;
 public class SHContactsMutiAdapter extends WZPRecyclerViewCommonAdapter<TestPerson> {
 
     /**
-     * Type of the most recently bound row. It starts at 0, so a type-4 first row still gets the
-     * gap.
+     * Type of the list item before the row being bound. It is 0 for the first row, so a type-4
+     * first row still gets the gap.
      */
     private int mPreType ;
     public SHContactsMutiAdapter(Context context, List<TestPerson> strings, int layoutId) {
@@ -27,7 +27,8 @@ public class SHContactsMutiAdapter extends WZPRecyclerViewCommonAdapter<TestPers
 
         vh.setText(R.id.contact,data.getPersonName());
         int type = data.getType();
-        // This reduces to "type 4 after a bound row of another type". For types 0,3,4,4 only the
+        mPreType = position > 0 ? mData.get(position - 1).getType() : 0;
+        // This reduces to "type 4 after a list item of another type". For types 0,3,4,4 only the
         // first 4 shows the gap.
         if(type != 1 && type == 4 &&  mPreType != type){
             vh.getView(R.id.gap).setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public class SHContactsMutiAdapter extends WZPRecyclerViewCommonAdapter<TestPers
                 vh.setImageResource(R.id.contact_left_tag,R.mipmap.department);
                 break;
         }
-        // Must run after the gap check, which compares against the row bound before this one.
+        // Must run after the gap check, which compares against the list item before this one.
         mPreType = type;
 
     }
