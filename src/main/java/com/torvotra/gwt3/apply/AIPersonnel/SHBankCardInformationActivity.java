@@ -136,8 +136,8 @@ public class SHBankCardInformationActivity extends SHBaseUnProcessV2BackActivity
         // For an existing card, the page closes silently only when both the number text and the
         // bank code still equal the stored ones.
         if(hrEmpBankcard!=null) {
-            if (hrEmpBankcard.getBankNumber().equals(mBankCardZh.getText().toString())
-                 &&  hrEmpBankcard.getOpingBank().equals(OpingBankValue)) {//无变化
+            if ((hrEmpBankcard.getBankNumber()==null?"":hrEmpBankcard.getBankNumber()).equals(mBankCardZh.getText().toString())
+                 &&  (hrEmpBankcard.getOpingBank()==null?"":hrEmpBankcard.getOpingBank()).equals(OpingBankValue)) {//无变化
                 finish();
             } else {
                 showFinishTipDialog();
@@ -187,6 +187,7 @@ public class SHBankCardInformationActivity extends SHBaseUnProcessV2BackActivity
             // request.
             opingBank.setEmpId(id+"");
             opingBank.setOpingBank(OpingBankValue);
+            opingBanks.clear();
             opingBanks.add(opingBank);
         HashMap<String, Object> map = new HashMap<>();
         map.put("empId", id);
