@@ -2,6 +2,7 @@ package com.torvotra.gwt3.apply.AIPersonnel;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
@@ -323,16 +324,23 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
             if (baseJianZhiDataListOld.size() != baseJianZhiDataListNew.size()) {
                 showFinishTipDialog();
             } else if (baseJianZhiDataListOld.size() > 0 && baseJianZhiDataListNew.size() > 0) {
+                boolean isChanged = false;
                 for (int i = 0; i < baseJianZhiDataListOld.size(); i++) {
                     BaseJianZhiData baseJianZhiDataold = baseJianZhiDataListOld.get(i);
                     BaseJianZhiData baseJianZhiDataNew = baseJianZhiDataListNew.get(i);
                     if (baseJianZhiDataold.getConcurrentDate().equals(baseJianZhiDataNew.getConcurrentDate()) &&
                             baseJianZhiDataold.getDeptId().equals(baseJianZhiDataNew.getDeptId()) &&
                             baseJianZhiDataold.getDuty().equals(baseJianZhiDataNew.getDuty())) {
-                        finish();
+                        continue;
                     } else {
-                        showFinishTipDialog();
+                        isChanged = true;
+                        break;
                     }
+                }
+                if (isChanged) {
+                    showFinishTipDialog();
+                } else {
+                    finish();
                 }
             } else {
                 finish();
@@ -452,6 +460,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
      */
     private void __postHrEmpData() {
         List<Map<String, Object>> list = new ArrayList<>();
+        final HrEmp hrEmpOld = this.hrEmp == null ? null : __copyHrEmp(this.hrEmp);
         HrEmp hrEmp = savePersonSqlite();
         // The id comes from the "empId" extra and replaces any id already on hrEmp.
         hrEmp.setId(id);
@@ -485,6 +494,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
+                    SHBaseInformationActivity.this.hrEmp = hrEmpOld;
                     String msg = result.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(mName, msg);
@@ -494,12 +504,24 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
 
             @Override
             public void falied(Response<SHResponse> response, SHOperationCode result) {
+                SHBaseInformationActivity.this.hrEmp = hrEmpOld;
                 String msg = result.getReason();//错误信息
                 if (msg != null && !msg.equals("")) {
                     WZPSnackbarUtils.showSnackbar(mName, msg);
                 }
             }
         });
+    }
+
+    private HrEmp __copyHrEmp(HrEmp src) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(src, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(HrEmp.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
