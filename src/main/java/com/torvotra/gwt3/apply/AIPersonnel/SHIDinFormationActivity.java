@@ -476,10 +476,10 @@ public class SHIDinFormationActivity extends SHBaseUnProcessV2BackActivity {
             String mImTpye = mht.getItemName();
             List<RSImageBean> preData = mUploadImageDao.queryBuilder().where(RSImageBeanDao.Properties.CertTypeStr.eq(mImTpye)).list();
             if(preData!=null&&preData.size()>0){
-                // The id stays empty when this item value is not among the types loaded on open.
+                // The id stays empty when this item key is not among the types loaded on open.
                 String certType = mht.getItemValue();
                 String id="";
-                int index = mCertTypes.indexOf(certType);
+                int index = mCertTypes.indexOf(mht.getItemKey());
                 if(index!=-1){
                     id = mCertIds.get(index);
                 }
