@@ -76,8 +76,8 @@ public class SHJianRenRecordActivity extends SHBaseActivity {
                     if (data!=null){
 
                         List<List<JianRenBean>> hrEmpAdjustPluralismList = data.getHrEmpAdjustPluralismList();
-                        // An empty outer list shows the empty view. A non-"0000" result or null
-                        // data leaves both views unchanged.
+                        // An empty outer list or null data shows the empty view. A non-"0000"
+                        // result shows the server message.
                         if (hrEmpAdjustPluralismList.size()>0){
                             __setRecyclerviewAdapter(hrEmpAdjustPluralismList);
                             myJianrenRecord.setVisibility(View.VISIBLE);
@@ -86,6 +86,14 @@ public class SHJianRenRecordActivity extends SHBaseActivity {
                             myJianrenRecord.setVisibility(View.GONE);
                             nodate.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        myJianrenRecord.setVisibility(View.GONE);
+                        nodate.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    String msg = jianRenResponse.getMsg();
+                    if (msg != null && !msg.equals("")) {
+                        WZPSnackbarUtils.showSnackbar(myJianrenRecord, msg);
                     }
                 }
             }
