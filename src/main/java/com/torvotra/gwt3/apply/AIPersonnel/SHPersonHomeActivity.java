@@ -114,7 +114,9 @@ public class SHPersonHomeActivity extends SHBaseActivity {
         mGroupBumen.setText(mBean.getOrgName());
         //中划线
         if (mBean.getAbnormal().contains("N")) {
-            mGroupBumen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mGroupBumen.setPaintFlags(mGroupBumen.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            mGroupBumen.setPaintFlags(mGroupBumen.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //生日
         if (hrEmp.getBirth() != null && !hrEmp.getBirth().equals("")) {
