@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Parcel;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -214,7 +215,7 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
     //设置页面文本可编辑状态
     public void setNoEdit(String strType){
        // In "个人档案" mode the name and ID number cannot be edited.
-       if (strType.equals("个人档案")){
+       if ("个人档案".equals(strType)){
            mName.setEnabled(false);
            mId.setEnabled(false);
        }
@@ -255,7 +256,7 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
         // Reloads from the DAO so rows inserted by addItems since entry are counted against the
         // entry snapshot.
         languageDataNew = languageDataDao.loadAll();
-        if (hrEmp.getName().equals(mName.getText().toString()) &&
+        if (hrEmp != null && hrEmp.getName().equals(mName.getText().toString()) &&
                 hrEmp.getIdCard().equals(mId.getText().toString()) &&
                 hrEmp.getBirth().equals(mData.getText().toString()) &&
                 hrEmp.getSex().equals(sexStautsValue) &&
@@ -276,13 +277,13 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
                     for (int i = 0; i < languageDataOld.size(); i++) {
                         LanguageData languageOld = languageDataOld.get(i);
                         LanguageData languageNew = languageDataNew.get(i);
-                        if (languageOld.getLanguage().equals(languageNew.getLanguage()) &&
-                                languageOld.getGrade().equals(languageNew.getGrade())){
-                            finish();
-                        }else{
+                        if (!(languageOld.getLanguage().equals(languageNew.getLanguage()) &&
+                                languageOld.getGrade().equals(languageNew.getGrade()))){
                             showFinishTipDialog();
+                            return;
                         }
                     }
+                    finish();
                 }else{
                     finish();
                 }
@@ -540,11 +541,20 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
         }
     }
 
-    //将界面数据写入hrEmp
-    public HrEmp savePersonSqlite(){
-        if (hrEmp == null){
-            hrEmp = new HrEmp();
+    private HrEmp __copyHrEmp(HrEmp src){
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(src, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(HrEmp.class.getClassLoader());
+        } finally {
+            parcel.recycle();
         }
+    }
+
+    //将界面数据写入hrEmp的副本
+    public HrEmp savePersonSqlite(){
+        HrEmp hrEmp = this.hrEmp == null ? new HrEmp() : __copyHrEmp(this.hrEmp);
         hrEmp.setName(mName.getText().toString());
         hrEmp.setIdCard(mId.getText().toString());
         hrEmp.setBirth(mData.getText().toString());
