@@ -730,7 +730,7 @@ public class SHPersonalRecordActivity extends SHBaseUnProcessBackActivity {
         }
 
         List<RSImageBean> data = __getSqliteData(mImageDicts);
-        if (data.size() > 0) {
+        if (data.size() > 0 || mCertAdapter != null) {
             if (mCertAdapter == null) {
                 // Three columns, matching the 3-image cap in __getSqliteData.
                 mPart2.setLayoutManager(new GridLayoutManager(this, 3));
