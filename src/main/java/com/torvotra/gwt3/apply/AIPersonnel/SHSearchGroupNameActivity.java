@@ -143,6 +143,9 @@ public class SHSearchGroupNameActivity extends SHBaseActivity implements TextVie
                                 __initRecyclerviewAdapter();
                                 searchPost.setVisibility(View.VISIBLE);
                             }else {
+                                if (mAdapter != null){
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 searchPost.setVisibility(View.GONE);
                                 WZPSnackbarUtils.showSnackbar(mRecyclerview,"没有搜索到内容，请重新输入关键字！");
                             }
