@@ -35,6 +35,7 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
 
     private SHDeleteDialogUtil mDeleteUtil;
     private ZSLAnyDateDialogUtil mDateUtil = null;
+    private TextView mDateView;
     private Intent intent;
     private Context context;
     private String mailDept;
@@ -77,16 +78,6 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                // Relabels every row after pos before anything is removed. For example, tapping
-                // pos 1 of 4 rows labels rows 2 and 3 as "(2)" and "(3)". After removal they sit
-                // at indexes 1 and 2, so the labels run from 1. The relabel happens on tap, before
-                // the dialog is confirmed.
-                if (pos < mData.size() - 1) {
-                    for (int index = pos + 1; index < mData.size(); index++) {
-                        mData.get(index).setTopLeft("兼任职务(" + (index) + ")");
-                    }
-
-                }
                 if (position != mData.size()){
                     // The dialog is built once and reused. The row to delete comes from the pos
                     // passed to show(), not from this closure.
@@ -94,6 +85,16 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
                         mDeleteUtil = new SHDeleteDialogUtil(mContext, "删除", new SHDeleteDialogUtil.DeleteListener() {
                             @Override
                             public void deleteItem(int pos) {
+                                // Relabels every row after pos before anything is removed. For example, tapping
+                                // pos 1 of 4 rows labels rows 2 and 3 as "(2)" and "(3)". After removal they sit
+                                // at indexes 1 and 2, so the labels run from 1. The relabel happens once the
+                                // dialog is confirmed.
+                                if (pos < mData.size() - 1) {
+                                    for (int index = pos + 1; index < mData.size(); index++) {
+                                        mData.get(index).setTopLeft("兼任职务(" + (index) + ")");
+                                    }
+
+                                }
                                 BaseJianZhiData b =  mData.remove(pos);
                                 baseJianZhiDataDao.delete(b);
 
@@ -105,7 +106,7 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
                             }
                         });
                     }
-                    // The label is read here, after the relabel above and before any removal.
+                    // The label is read here, before any relabel or removal.
                     String tipStr = "确定删除" + mData.get(pos).getTopLeft() + "?";
                     mDeleteUtil.show(tipStr, pos);
                 }
@@ -167,11 +168,15 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
         });
        final EditText m_danren_zhiwu = vh.getView(R.id.m_danren_zhiwu);
        m_danren_zhiwu.setTag(position);
+        Object oldWatcher = m_danren_zhiwu.getTag(R.id.m_danren_zhiwu);
+        if (oldWatcher instanceof TextWatcher) {
+            m_danren_zhiwu.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         m_danren_zhiwu.setText(data.getDuty());
         if(hrStatusValue.equals("3")||strType.equals("个人档案")){
             m_danren_zhiwu.setEnabled(false);
         }
-        m_danren_zhiwu.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -194,7 +199,9 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
                 }
                 baseJianZhiDataDao.update(mData.get(pos));
             }
-        });
+        };
+        m_danren_zhiwu.addTextChangedListener(watcher);
+        m_danren_zhiwu.setTag(R.id.m_danren_zhiwu, watcher);
 
     }
     /**
@@ -203,14 +210,15 @@ public class SHBaseFormationAdapter extends WZPRecyclerViewCommonAdapter<BaseJia
      * */
     private void __showSelectTimeDialog(final TextView view, int type, String name) {
         // The dialog and its listener are created on the first call only. Later calls just pass
-        // the date, the row position from the tag, and the title.
+        // the target view, the date, the row position from the tag, and the title.
+        mDateView = view;
         if (mDateUtil == null){
             SHBottomDialog timeDialog = new SHBottomDialog( R.layout.dialog_time_select_bottom,context, R.style.BottomDialogSyle);
             mDateUtil = new ZSLAnyDateDialogUtil(context, timeDialog, type, new ZSLAnyDateDialogUtil.IDialogClickListener() {
                 @Override
                 public void onSubmit(int position, String date) {
-                    view.setText(date);
-                    mData.get(position).setConcurrentDate(view.getText().toString());
+                    mDateView.setText(date);
+                    mData.get(position).setConcurrentDate(mDateView.getText().toString());
                     baseJianZhiDataDao.update(mData.get(position));
                     notifyItemChanged(position);
                 }
