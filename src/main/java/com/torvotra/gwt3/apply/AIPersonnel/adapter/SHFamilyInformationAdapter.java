@@ -76,14 +76,6 @@ public class SHFamilyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSF
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                // Rows after pos are relabelled "成员信息(n)" on tap, before the delete is confirmed.
-                // Example: tapping pos 0 of 3 labels rows 1 and 2 as "(1)" and "(2)".
-                if (pos < mData.size() - 1) {
-                    for (int index = pos + 1; index < mData.size(); index++) {
-                        mData.get(index).setTopLeft("成员信息(" + (index) + ")");
-                    }
-
-                }
                 if (position != mData.size()){
                     if (mDeleteUtil == null){
                         mDeleteUtil = new SHDeleteDialogUtil(mContext, "删除", new SHDeleteDialogUtil.DeleteListener() {
@@ -92,6 +84,11 @@ public class SHFamilyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSF
                                 RSFamilyInfoData f = mData.remove(pos);
                                  // Keeps mPreData aligned with mData after the removal.
                                  mPreData.remove(pos);
+                                // Rows after the removed one are relabelled "成员信息(n)" once the delete is confirmed.
+                                // Example: deleting pos 0 of 3 labels the remaining rows as "(1)" and "(2)".
+                                for (int index = pos; index < mData.size(); index++) {
+                                    mData.get(index).setTopLeft("成员信息(" + (index + 1) + ")");
+                                }
 
                                 notifyDataSetChanged();
                             }
@@ -115,21 +112,26 @@ public class SHFamilyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSF
             }
         });
         final EditText m_name = vh.getView(R.id.m_name);
+        __removeEdittextListener(m_name);
         m_name.setText(data.getName());
         __addEdittextListener(position, m_name, 0);
         final EditText m_work_danwei = vh.getView(R.id.m_work_danwei);
+        __removeEdittextListener(m_work_danwei);
         m_work_danwei.setText(data.getUnit());
         __addEdittextListener(position, m_work_danwei, 1);
 
         final EditText m_bumen = vh.getView(R.id.m_bumen);
+        __removeEdittextListener(m_bumen);
         m_bumen.setText(data.getDept());
         __addEdittextListener(position, m_bumen, 2);
 
         final EditText m_zhiwu = vh.getView(R.id.m_zhiwu);
+        __removeEdittextListener(m_zhiwu);
         m_zhiwu.setText(data.getDuty());
         __addEdittextListener(position, m_zhiwu, 3);
 
         final EditText m_tell = vh.getView(R.id.m_tell);
+        __removeEdittextListener(m_tell);
         m_tell.setText(data.getPhone());
         __addEdittextListener(position, m_tell, 4);
 
@@ -180,6 +182,16 @@ public class SHFamilyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSF
                 }
             }
         });
+        if (et.hasFocus()) {
+            et.addTextChangedListener(tw);
+        }
+    }
+
+    private void __removeEdittextListener(EditText et) {
+        View.OnFocusChangeListener old = et.getOnFocusChangeListener();
+        if (old != null) {
+            old.onFocusChange(et, false);
+        }
     }
 
     private void __showDicts(String title, final TextView m_guanxi) {
