@@ -67,13 +67,13 @@ public class SHGroupRecordAdapter extends WZPRecyclerViewCommonAdapter<HrEmpData
         TextView m_group_bumen = vh.getView(R.id.m_group_bumen);
         m_group_bumen.setText(data.getOrgName());
         Log.i("getAbnormal","----------"+data.getAbnormal()+"-----------------------"+hrEmp.getName());
-       // setFlags replaces all paint flags rather than adding one. The else branch resets them, so
-       // a recycled row does not keep the strike-through. getAbnormal must be non-null.
+       // Only the strike-through flag is added or cleared, so other paint flags stay. The else branch
+       // clears it, so a recycled row does not keep the strike-through. getAbnormal must be non-null.
        if(data.getAbnormal().contains("N")){
            Log.i("getAbnormal","----######------"+data.getAbnormal()+"----------####-------------"+hrEmp.getName());
-           m_group_bumen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+           m_group_bumen.getPaint().setFlags(m_group_bumen.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
        }else {
-           m_group_bumen.getPaint().setFlags(0);
+           m_group_bumen.getPaint().setFlags(m_group_bumen.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
        }
 
 
