@@ -70,12 +70,6 @@ public class SHHeTongInformationAdapter extends WZPRecyclerViewCommonAdapter<RSC
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                // renumber the titles of the items after the one being deleted
-                if (pos < mData.size() - 1){
-                    for (int index = (pos+1); index < mData.size();index ++){
-                        mData.get(index).setTopLeftStr("合同信息("+index+")");
-                    }
-                }
                 if (position != mData.size()) {
                     if (mDeleteUtil == null) {
                         // The dialog and its listener are created once and reused. deleteItem
@@ -85,11 +79,15 @@ public class SHHeTongInformationAdapter extends WZPRecyclerViewCommonAdapter<RSC
                             public void deleteItem(int position) {
                                 RSContractBean remove = mData.remove(position);
                                 mPreData.remove(position);
+                                // renumber the titles of the items after the deleted one
+                                for (int index = position; index < mData.size();index ++){
+                                    mData.get(index).setTopLeftStr("合同信息("+(index+1)+")");
+                                }
                                 notifyDataSetChanged();
                             }
                         });
                     }
-                    // The prompt uses the title as renumbered above.
+                    // The prompt uses the row's current title.
                     String tipStr = "确定删除" + mData.get(pos).getTopLeftStr();
                     mDeleteUtil.show(tipStr, pos);
                 }
@@ -98,11 +96,15 @@ public class SHHeTongInformationAdapter extends WZPRecyclerViewCommonAdapter<RSC
         m_jianzhi_id.setText(data.getTopLeftStr());
         final TextView m_hetong_bianhao = vh.getView(R.id.m_hetong_bianhao);
         m_hetong_bianhao.setTag(position);
+        Object oldWatcher = m_hetong_bianhao.getTag(R.id.m_hetong_bianhao);
+        if (oldWatcher instanceof TextWatcher) {
+            m_hetong_bianhao.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         m_hetong_bianhao.setText(data.getContractNumber());
         if (strType.equals("个人档案")){
             m_hetong_bianhao.setEnabled(false);
         }
-        m_hetong_bianhao.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +125,9 @@ public class SHHeTongInformationAdapter extends WZPRecyclerViewCommonAdapter<RSC
                     mData.get(pos).setContractNumber(s.toString());
                 }
             }
-        });
+        };
+        m_hetong_bianhao.addTextChangedListener(watcher);
+        m_hetong_bianhao.setTag(R.id.m_hetong_bianhao, watcher);
         final TextView m_start_time = vh.getView(R.id.m_start_time);
         m_start_time.setTag(position);
         String st = data.getStartTime();
