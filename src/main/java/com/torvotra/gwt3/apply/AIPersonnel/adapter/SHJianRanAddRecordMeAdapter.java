@@ -27,6 +27,8 @@ public class SHJianRanAddRecordMeAdapter extends WZPRecyclerViewCommonAdapter<Ji
             // Keeps only the first ten characters, which cuts a date-time down to its date. A
             // non-empty value must be at least ten characters long, or substring throws.
             m_jianren_date.setText(data.getPluralismDate().substring(0,10));
+        } else {
+            m_jianren_date.setText("");
         }
         m_suozai_bumen.setText(data.getOrgName());
         m_danren_zhiwu.setText(data.getDuty());
