@@ -69,17 +69,6 @@ public class SHPersonalFormationAdapter extends WZPRecyclerViewCommonAdapter<Lan
 
                 int pos = (int) v.getTag();
 
-                //删除之后的id向前改变
-                if (pos < mData.size() - 1) {
-                    // Relabels the rows after the removed one to match their new indexes. Example:
-                    // deleting index 1 of 4 relabels indexes 2 and 3 as (2) and (3), the numbers
-                    // they show after the shift.
-                    for (int p = pos + 1; p < mData.size(); p++) {
-                        int position = p ;
-                        mData.get(p).setTopLeft("外语信息("+position+")");
-                    }
-                }
-
 
                 if (position != mData.size()) {
                     if (mDeleteUtil == null) {
@@ -90,6 +79,13 @@ public class SHPersonalFormationAdapter extends WZPRecyclerViewCommonAdapter<Lan
                             public void deleteItem(int position) {
                                 LanguageData removeItemData = mData.remove(position);
                                 languageDataDao.delete(removeItemData);
+                                //删除之后的id向前改变
+                                // Relabels the rows after the removed one to match their new
+                                // indexes. Example: deleting index 1 of 4 relabels the former
+                                // indexes 2 and 3 as (2) and (3), the numbers they show after the shift.
+                                for (int p = position; p < mData.size(); p++) {
+                                    mData.get(p).setTopLeft("外语信息("+(p+1)+")");
+                                }
                                 // With one row left, its delete control is made visible again.
                                 if (mData.size()==1){
                                     mData.get(0).setIsShowRight(true);
@@ -119,6 +115,8 @@ public class SHPersonalFormationAdapter extends WZPRecyclerViewCommonAdapter<Lan
                     m_waiyu_select.setText(dictLanguages.get(i).getItemName());
                 }
             }
+        } else {
+            m_waiyu_select.setText("");
         }
 
         m_waiyu_select.setOnClickListener(new View.OnClickListener() {//外语类别
@@ -131,11 +129,15 @@ public class SHPersonalFormationAdapter extends WZPRecyclerViewCommonAdapter<Lan
 
         EditText m_waiyu_dengji = holder.getView(R.id.m_waiyu_dengji);
         m_waiyu_dengji.setTag(position);
+        Object oldWatcher = m_waiyu_dengji.getTag(R.id.m_waiyu_dengji);
+        if (oldWatcher instanceof TextWatcher) {
+            m_waiyu_dengji.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The text is set before this bind's watcher is attached, so loading the stored grade does
         // not trigger this watcher's write.
         m_waiyu_dengji.setText(data.getGrade());
 
-        m_waiyu_dengji.addTextChangedListener(new TextWatcher() {
+        TextWatcher gradeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -158,7 +160,9 @@ public class SHPersonalFormationAdapter extends WZPRecyclerViewCommonAdapter<Lan
                 // Persisted on every change, not only when editing ends.
                 languageDataDao.update(mData.get(currentposition));
             }
-        });
+        };
+        m_waiyu_dengji.addTextChangedListener(gradeWatcher);
+        m_waiyu_dengji.setTag(R.id.m_waiyu_dengji, gradeWatcher);
     }
 
 
