@@ -147,10 +147,11 @@ public class SHPersonalRecordAdapter extends WZPRecyclerViewCommonAdapter<Person
 
             //居员工状态
             if (data.getAbnormal().contains("N")) {
-                // setFlags replaces all of the paint's flags with strike-through instead of adding
-                // to them.
-                m_group_bumen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                m_group_bumen.setPaintFlags(m_group_bumen.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 abnormal = "N";
+            } else {
+                m_group_bumen.setPaintFlags(m_group_bumen.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         } else if (type.equals("TITLE_LEVEL_1")) {
