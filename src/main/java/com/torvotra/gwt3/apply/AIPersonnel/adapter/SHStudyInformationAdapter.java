@@ -24,7 +24,9 @@ import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Editable list of education entries: school, major, start and end dates, and degree. Edits are
@@ -46,6 +48,7 @@ public class SHStudyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSEd
     private List<String> mEducationInfoStr = new ArrayList<>();
     private SHUploadTypeUtil mDictUtils;
     private WZPWrapRecyclerView mRecyclerview;
+    private final Map<EditText, TextWatcher> mWatchers = new HashMap<>();
 
     public SHStudyInformationAdapter(Context context, List<RSEducationInfoBean> newsRecords, int layoutId) {
         super(context, newsRecords, layoutId);
@@ -89,14 +92,6 @@ public class SHStudyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSEd
             @Override
             public void onClick(View view) {
                 int pos = (int) view.getTag();
-                // Retitles every later entry at index j as 教育经历(j), and this runs before the
-                // confirmation dialog opens. For example, with 4 rows and index 1 deleted, indexes
-                // 2 and 3 become 教育经历(2) and 教育经历(3).
-                if(pos < mData.size() - 1){
-                    for (int j = pos + 1; j < mData.size(); j++) {
-                        mData.get(j).setTopLeft("教育经历("+j+")");
-                    }
-                }
                 if(position != mData.size()){
                     // The dialog and its listener are built once. deleteItem gets the index passed
                     // to show, not the one captured here.
@@ -104,6 +99,14 @@ public class SHStudyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSEd
                         mDeleteUtil = new SHDeleteDialogUtil(mContext, "删除", new SHDeleteDialogUtil.DeleteListener() {
                             @Override
                             public void deleteItem(int pos) {
+                                // Retitles every later entry at index j as 教育经历(j), and this
+                                // runs once the deletion is confirmed. For example, with 4 rows and
+                                // index 1 deleted, indexes 2 and 3 become 教育经历(2) and 教育经历(3).
+                                if(pos < mData.size() - 1){
+                                    for (int j = pos + 1; j < mData.size(); j++) {
+                                        mData.get(j).setTopLeft("教育经历("+j+")");
+                                    }
+                                }
                                 // Removing from both lists keeps mPreData aligned with mData.
                                 mData.remove(pos);
                                 mPreData.remove(pos);
@@ -119,11 +122,13 @@ public class SHStudyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSEd
         });
 
         EditText m_xuexiao_name = (EditText) vh.getView(R.id.m_xuexiao_name);
+        m_xuexiao_name.removeTextChangedListener(mWatchers.get(m_xuexiao_name));
         m_xuexiao_name.setText(data.getOrgName());
         // Field type 0 writes the school name and type 1 writes the major.
         __addEdittextListener(position,m_xuexiao_name,0);
 
         EditText m_zhuanye = (EditText) vh.getView(R.id.m_zhuanye);
+        m_zhuanye.removeTextChangedListener(mWatchers.get(m_zhuanye));
         m_zhuanye.setText(data.getMajor());
         __addEdittextListener(position,m_zhuanye,1);
 
@@ -193,6 +198,10 @@ public class SHStudyInformationAdapter extends WZPRecyclerViewCommonAdapter<RSEd
                 }
             }
         };
+        mWatchers.put(et, tw);
+        if (et.hasFocus()) {
+            et.addTextChangedListener(tw);
+        }
         // 仅在获得焦点时监听输入，避免复用条目时 setText 写回数据
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
