@@ -88,19 +88,7 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
             public void onClick(View v) {
                 int pos = (int) v.getTag();
 
-                // Relabels every item after pos to one lower, so numbering stays continuous after
-                // the removal. Deleting pos 1 of 4 sets indexes 2 and 3 to 工作经历(2) and 工作经历(3),
-                // which then sit at indexes 1 and 2.
-                if(pos < mData.size() -1){
-                    //删除一项时 将改变该项之后的 顺序
-                    for (int i = pos + 1; i < mData.size(); i++) {
-                        mData.get(i).setTopLeft( "工作经历(" + i + ")");
-
-                    }
-
-                }
-
-                // This i is the position captured at bind time, not the loop variable above.
+                // This i is the position captured at bind time.
                 if (i != mData.size()) {
 
 
@@ -108,6 +96,17 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
                         mDeleteUtil = new SHDeleteDialogUtil(mContext, "删除", new SHDeleteDialogUtil.DeleteListener() {
                             @Override
                             public void deleteItem(int pos) {
+                                // Relabels every item after pos to one lower, so numbering stays continuous after
+                                // the removal. Deleting pos 1 of 4 sets indexes 2 and 3 to 工作经历(2) and 工作经历(3),
+                                // which then sit at indexes 1 and 2.
+                                if(pos < mData.size() -1){
+                                    //删除一项时 将改变该项之后的 顺序
+                                    for (int i = pos + 1; i < mData.size(); i++) {
+                                        mData.get(i).setTopLeft( "工作经历(" + i + ")");
+
+                                    }
+
+                                }
                                 RSWorkliveBean bean = mData.remove(pos);
                                 mPreData.remove(pos);
                                 notifyDataSetChanged();
@@ -117,8 +116,8 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
                     }
 
 
-                    // Item pos itself is not relabeled above, so the prompt shows its current
-                    // label.
+                    // No item is relabeled before the deletion is confirmed, so the prompt shows
+                    // its current label.
                     String tipStr = "确定删除" + mData.get(pos).getTopLeft();
                     mDeleteUtil.show(tipStr, pos);
 
@@ -131,10 +130,12 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
         m_jianzhi_id.setText(data.getTopLeft());
 
         final EditText m_gongzuo_danwei = vh.getView(R.id.m_gongzuo_danwei);
+        __removeEdittextListener(m_gongzuo_danwei);
         m_gongzuo_danwei.setText(data.getOrgName());
         __addEdittextListener(i, m_gongzuo_danwei, 0);
 
         final EditText m_danren_zhiwu = vh.getView(R.id.m_danren_zhiwu);
+        __removeEdittextListener(m_danren_zhiwu);
         m_danren_zhiwu.setText(data.getDuty());
         __addEdittextListener(i, m_danren_zhiwu, 1);
 
@@ -225,6 +226,16 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
                 }
             }
         });
+        if (et.hasFocus()) {
+            et.addTextChangedListener(tw);
+        }
+    }
+
+    private void __removeEdittextListener(EditText et) {
+        View.OnFocusChangeListener old = et.getOnFocusChangeListener();
+        if (old != null) {
+            old.onFocusChange(et, false);
+        }
     }
 
 
