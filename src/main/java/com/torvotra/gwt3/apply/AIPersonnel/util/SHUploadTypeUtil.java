@@ -102,6 +102,7 @@ public class SHUploadTypeUtil implements View.OnClickListener, OnItemSelectedLis
             // A null hasSelected starts the wheel at 0. A value that is not in the list yields -1
             // from indexOf.
             mSelectIndex = mHasSelectedItem == null ? 0 : mData.indexOf(mHasSelectedItem);
+            mSelectItem = mSelectIndex >= 0 ? mData.get(mSelectIndex) : null;
 
             mTypeLoop.setNotLoop();
             mTypeLoop.setFirst(false);
@@ -131,8 +132,7 @@ public class SHUploadTypeUtil implements View.OnClickListener, OnItemSelectedLis
                 //点击确定的时候将提交选择的属性资源类型
 
                 if (mListener != null) {
-                    // mSelectItem changes only in onItemSelected, while mSelectIndex is also set
-                    // by setData.
+                    // mSelectItem and mSelectIndex are set by setData and by onItemSelected.
                     mListener.selected(mSelectItem, mSelectIndex, mListDataPosition);
 
                 }
