@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for a single go-out application. It loads the current user's employee ID first,
@@ -178,8 +179,13 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                                 //获取当前申请详情
                                 __getHrEmpData("",applyId);
 
+                            }else if(mLoadingDialog!=null){
+                                mLoadingDialog.dismiss();
                             }
                         }else {
+                            if(mLoadingDialog!=null){
+                                mLoadingDialog.dismiss();
+                            }
                             String msg = shResponse.getMsg();
                             if(msg!=null&&!msg.equals("")){
                                 WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -303,9 +309,9 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
     @Override
     public void onImageClick(Attachs data) {
         String url = mNetworkService.pathImgUrl(data.getAttachPath());
-        // Only these endings open the preview; other attachments ignore the click. Matching is
-        // case-sensitive: ".JPEG" is accepted in upper case, but ".JPG" or ".PNG" is not.
-        if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".gif") || url.endsWith(".bmp") || url.endsWith(".jpeg") || url.endsWith(".JPEG")) {
+        // Only these endings open the preview; other attachments ignore the click.
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
+        if (lowerUrl.endsWith(".jpg") || lowerUrl.endsWith(".png") || lowerUrl.endsWith(".gif") || lowerUrl.endsWith(".bmp") || lowerUrl.endsWith(".jpeg")) {
             // The preview dialog is built once and reused. Later clicks only load the new URL into
             // the same PhotoView.
             if (mBrowsePic == null) {
@@ -334,8 +340,8 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("applyId", applyId);
         // On success the server may return a new approval. In that case applyId and detailId are
-        // replaced, so later approve, reject and recall calls act on the new record. The detail is
-        // reloaded only when the response carries a hashMap.
+        // replaced, so later approve, reject and recall calls act on the new record. Without a
+        // hashMap the detail is reloaded with the current applyId.
         mNetworkService.recall("hrbizgoout", map, SHResponseData.class, false, new SHNetworkService.NetworkServiceListener<SHResponseData>() {
             @Override
             public void success(Response<SHResponseData> response, SHResponseData shResponse) {
@@ -359,9 +365,14 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                                 //获取当前申请详情
                                 __getHrEmpData("撤回",applyId);
                             }
+                            return;
                         }
                     }
+                    __getHrEmpData("撤回",applyId);
                 } else {
+                    if(mLoadingDialog!=null){
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -419,6 +430,9 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                     // stays open with the typed opinion, so the user can submit again.
                     mDialog.dismiss();
                 } else {
+                    if(mLoadingDialog!=null){
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -476,6 +490,8 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
                                 // The old list starts hidden, matching isCheXiaoOld = false. The
                                 // user expands it with lin_onClick_old.
                                 myZhuanfaListNew.setVisibility(View.GONE);
+                                isCheXiaoOld = false;
+                                linOnClickOld.setText("展开");
                                 linNew.setVisibility(View.VISIBLE);
                                 //审批人
                                 List<HrApprovalDetails> list = hrGoOutProcessConfBeanData.getHrApprovalDetails();
