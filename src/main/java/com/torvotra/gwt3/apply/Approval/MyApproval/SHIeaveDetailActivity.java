@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -231,9 +232,14 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
                                     // An empty type means no confirmation snackbar after the first
                                     // load.
                                     __getHrEmpData("", applyId);
+                                    return;
                                 }
                             }
+                            if (mLoadingDialog != null)
+                                mLoadingDialog.dismiss();
                         } else {
+                            if (mLoadingDialog != null)
+                                mLoadingDialog.dismiss();
                             String msg = shResponse.getMsg();
                             if ((msg == null) || (msg.equals(""))) {
                                 return;
@@ -355,6 +361,9 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
                     }
                     mDialog.dismiss();
                 } else {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if ((msg == null) || msg.equals("")) {
                         return;
@@ -365,6 +374,9 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
 
             @Override
             public void falied(Response<SHResponse> response, SHOperationCode code) {
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 String msg = code.getReason();
                 if ((msg == null) || msg.equals("")) {
                     return;
@@ -413,7 +425,7 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
     /**
      * Recalls the request. The server may answer with a new approval id and detail id. In that
      * case both fields are replaced, so a later approve or recall targets the new record, and the
-     * reload uses the new id. The reload only happens when both data and hashMap are present.
+     * reload uses the new id. Without data or hashMap the current applyId is reloaded.
      */
     private void __recallHrEmpData() {
         mLoadingDialog.show();
@@ -438,9 +450,14 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
                             } else {
                                 __getHrEmpData("撤回", applyId);
                             }
+                            return;
                         }
                     }
+                    __getHrEmpData("撤回", applyId);
                 } else {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -491,6 +508,8 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
                             if (oldApprovalDetailsList.size() > 0) {
                                 linOld.setVisibility(View.VISIBLE);
                                 myZhuanfaListNew.setVisibility(View.GONE);
+                                isCheXiaoOld = false;
+                                linOnClickOld.setText("展开");
                                 linNew.setVisibility(View.VISIBLE);
                                 List<HrApprovalDetails> list = hrLeaveProcessConfBean.getHrApprovalDetails();
                                 // Steps are ordered by sn parsed as an int, ascending, and the
@@ -1184,9 +1203,9 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
     @Override
     public void onImageClick(Attachs data) {
         String url = mNetworkService.pathImgUrl(data.getAttachPath());
-        // Only these extensions open the viewer, and the check is case-sensitive except for JPEG.
-        // For example, ".PNG" is ignored.
-        if (!url.endsWith(".jpg") && !url.endsWith(".png") && !url.endsWith(".gif") && !url.endsWith(".bmp") && !url.endsWith(".jpeg") && !url.endsWith(".JPEG")) {
+        // Only these extensions open the viewer.
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
+        if (!lowerUrl.endsWith(".jpg") && !lowerUrl.endsWith(".png") && !lowerUrl.endsWith(".gif") && !lowerUrl.endsWith(".bmp") && !lowerUrl.endsWith(".jpeg")) {
             return;
         }
         //点击图片就显示大图
