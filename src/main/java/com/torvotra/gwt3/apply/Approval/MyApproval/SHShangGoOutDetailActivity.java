@@ -129,6 +129,7 @@ public class SHShangGoOutDetailActivity extends SHBaseActivity {
                         if (hrEmpId != null && !hrEmpId.equals("")) {
                             userID=Long.parseLong(hrEmpId);
                             __getHrEmpData("", applyId);
+                            return;
                         }
                     }
                 } else {
@@ -136,6 +137,9 @@ public class SHShangGoOutDetailActivity extends SHBaseActivity {
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
                     }
+                }
+                if(mLoadingDialog!=null) {
+                    mLoadingDialog.dismiss();
                 }
             }
             @Override
@@ -250,9 +254,14 @@ public class SHShangGoOutDetailActivity extends SHBaseActivity {
                             }else{
                                 __getHrEmpData("撤回",applyId);
                             }
+                            return;
                         }
                     }
+                    __getHrEmpData("撤回",applyId);
                 } else {
+                    if(mLoadingDialog!=null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -303,6 +312,9 @@ public class SHShangGoOutDetailActivity extends SHBaseActivity {
                     // typed opinion still in it.
                     mDialog.dismiss();
                 } else {
+                    if(mLoadingDialog!=null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -357,6 +369,8 @@ public class SHShangGoOutDetailActivity extends SHBaseActivity {
                             if(oldApprovalDetailsList.size()>0){
                                 linOld.setVisibility(View.VISIBLE);
                                 myZhuanfaListNew.setVisibility(View.GONE);
+                                isCheXiaoOld=false;
+                                linOnClickOld.setText("展开");
                                 linNew.setVisibility(View.VISIBLE);
                                 List<HrApprovalDetails> list = tripProcessConfBean.getHrApprovalDetails();
                                 // Sorts the server list in place by sn read as an integer, so "2"
