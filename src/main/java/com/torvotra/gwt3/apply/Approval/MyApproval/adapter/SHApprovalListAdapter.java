@@ -73,11 +73,11 @@ public class SHApprovalListAdapter extends WZPSwipMenuAdapter<CopyMeRecords> {
         //（1：请假，2：外出，3：商旅出差，4：加班）
         if (data.getBussinessType().equals("1")){
             m_name.setText(data.getUserName()+"提交的请假");
-            // An empty or null leave type leaves m_id and m_reset as the reused holder last had
-            // them.
+            // An empty or null leave type shows the caption with an empty value.
+            m_id.setText("请假类型：");
+            m_reset.setText("");
             if (data.getLeaveType()!=null&&!data.getLeaveType().equals("")){
                 String qingjiaType = selectDictData(mDictData.getLEAVE_TYPE(),data.getLeaveType());
-                m_id.setText("请假类型：");
                 m_reset.setText(qingjiaType);
             }
             m_start_time.setVisibility(View.VISIBLE);
