@@ -35,8 +35,8 @@ public class SHGoOutDetailAdapter extends WZPRecyclerViewCommonAdapter<HrApprova
      */
     private boolean isoff=true;
     /**
-     * This holds the grid from the CC row bound most recently. Click listeners and
-     * __setRecyclerviewAdapter read this field, not their own row's view.
+     * This holds the grid from the CC row bound most recently. __setRecyclerviewAdapter reads
+     * this field, while click listeners keep their own row's grid.
      */
     private RecyclerView recyclerView;
     private List<HrApprovalCcusers> hrApprovalCcusers;//抄送人
@@ -120,6 +120,7 @@ public class SHGoOutDetailAdapter extends WZPRecyclerViewCommonAdapter<HrApprova
             time_state.setText(bean.getUserName());
             final ImageView m_zhuanfa_off=vh.getView(R.id.m_zhuanfa_off);
              recyclerView = vh.getView(R.id.recyclerview);
+            final RecyclerView rowGrid = recyclerView;
             // Each tap flips isoff. Collapsing hides the grid and shows my_bottom, and expanding
             // shows it again with my_top.
             m_zhuanfa_off.setOnClickListener(new View.OnClickListener() {
@@ -127,12 +128,12 @@ public class SHGoOutDetailAdapter extends WZPRecyclerViewCommonAdapter<HrApprova
                 public void onClick(View v) {
                     //true展开
                     if (isoff){
-                        recyclerView.setVisibility(View.GONE);
+                        rowGrid.setVisibility(View.GONE);
                         isoff = false;
                         m_zhuanfa_off.setBackgroundResource(R.mipmap.my_bottom);
                     }else {
                         m_zhuanfa_off.setBackgroundResource(R.mipmap.my_top);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        rowGrid.setVisibility(View.VISIBLE);
                         isoff = true;
                     }
                 }
