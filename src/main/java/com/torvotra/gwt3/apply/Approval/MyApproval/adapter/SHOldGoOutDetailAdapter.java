@@ -109,23 +109,24 @@ public class SHOldGoOutDetailAdapter extends WZPRecyclerViewCommonAdapter<OldApp
             }
         }else{
             final ImageView m_zhuanfa_off=holder.getView(R.id.m_zhuanfa_off);
-            // This field holds the grid of the most recently bound copy row. The click handler and
-            // __setRecyclerviewAdapter both act on it.
-            recyclerView=holder.getView(R.id.recyclerview);
+            // This field holds the grid of the most recently bound copy row.
+            // __setRecyclerviewAdapter acts on it; the click handler acts on this row's grid.
+            final RecyclerView grid=holder.getView(R.id.recyclerview);
+            recyclerView=grid;
             TextView time_state=holder.getView(R.id.m_zhuanfa_name);
             time_state.setText(bean.getOldName());
             m_zhuanfa_off.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Collapsing shows my_bottom and expanding shows my_top. Grid visibility
-                    // follows the same flag.
-                    if(isoff){
-                        recyclerView.setVisibility(View.GONE);
+                    // Collapsing shows my_bottom and expanding shows my_top, based on this
+                    // row's grid visibility.
+                    if(grid.getVisibility()==View.VISIBLE){
+                        grid.setVisibility(View.GONE);
                         isoff=false;
                         m_zhuanfa_off.setBackgroundResource(R.mipmap.my_bottom);
                     }else{
                         m_zhuanfa_off.setBackgroundResource(R.mipmap.my_top);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        grid.setVisibility(View.VISIBLE);
                         isoff=true;
                     }
 
