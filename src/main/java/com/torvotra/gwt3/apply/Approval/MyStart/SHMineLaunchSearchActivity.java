@@ -354,15 +354,18 @@ public class SHMineLaunchSearchActivity extends SHBaseActivity implements TextVi
                     // "1" to "4" each open their own detail screen.
                     mBundle.putString("applyId", courseListModel.getApprovalId());
                     mBundle.putString("detailId", courseListModel.getDetailId());
-                    if (courseListModel.getBussinessType().equals("1")) {
+                    if ("1".equals(courseListModel.getBussinessType())) {
                         intent = new Intent(SHMineLaunchSearchActivity.this, SHIeaveDetailActivity.class);
 
-                    } else if (courseListModel.getBussinessType().equals("2")) {
+                    } else if ("2".equals(courseListModel.getBussinessType())) {
                         intent = new Intent(SHMineLaunchSearchActivity.this, SHGoOutDetailActivity.class);
-                    } else if (courseListModel.getBussinessType().equals("3")) {
+                    } else if ("3".equals(courseListModel.getBussinessType())) {
                         intent = new Intent(SHMineLaunchSearchActivity.this, SHShangGoOutDetailActivity.class);
-                    } else if (courseListModel.getBussinessType().equals("4")) {
+                    } else if ("4".equals(courseListModel.getBussinessType())) {
                         intent = new Intent(SHMineLaunchSearchActivity.this, SHAddWordDetailActivity.class);
+                    }
+                    if (intent == null) {
+                        return;
                     }
                     WZPResultBack mResultBack = new WZPResultBack(SHMineLaunchSearchActivity.this);
                     intent.putExtras(mBundle);
