@@ -90,7 +90,7 @@ public class SHMyStartActivity extends SHBaseActivity implements WZPRefreshRespo
     @Override
     public void sucessEmpty(int t) {
         //listData为空并且是第一个请求时
-        if (mAdapter==null){
+        if (mAdapter==null || t!=2){
             mSwipeToLoadLayout.setVisibility(View.GONE);
             mEmpty.setVisibility(View.VISIBLE);
             mEmpty.setContent(R.mipmap.nodate);
@@ -138,6 +138,9 @@ public class SHMyStartActivity extends SHBaseActivity implements WZPRefreshRespo
                     }
                     else if (data.getBussinessType().equals("4")){
                         intent = new Intent(SHMyStartActivity.this, SHAddWordDetailActivity.class);//加班详情
+                    }
+                    else {
+                        return;
                     }
                     WZPResultBack mResultBack= new WZPResultBack(SHMyStartActivity.this);
                     intent.putExtras(bundle);
