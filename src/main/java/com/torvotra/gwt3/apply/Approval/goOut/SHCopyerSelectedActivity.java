@@ -55,7 +55,7 @@ public class SHCopyerSelectedActivity extends SHBaseUnProcessBackActivity {
                 // The placeholder is removed first, so numbering continues from the last real
                 // recipient.
                 mAllData.remove(mAllData.size() - 1);
-                int sn = mAllData.get(mAllData.size() - 1).getSn();
+                int sn = mAllData.isEmpty() ? 0 : mAllData.get(mAllData.size() - 1).getSn();
                 for (HrEmpData hrEmpData : se) {
                   HrApprovalProcessUsers a=new HrApprovalProcessUsers();
                   a.setUserType("COPYER");
@@ -92,6 +92,11 @@ public class SHCopyerSelectedActivity extends SHBaseUnProcessBackActivity {
   @Override
   public void onClick(View v) {
 
+  }
+
+  @Override
+  public void onBackPressed() {
+    leftFinish();
   }
 
   @Override
