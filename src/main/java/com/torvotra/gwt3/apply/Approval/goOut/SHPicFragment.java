@@ -47,6 +47,7 @@ public class SHPicFragment extends SHBaseFragment {
     private List<String> mImageList = new ArrayList<>();
     private List<AttachmentList> mImages= new ArrayList<>();
     private SHLoadingDialog mLoadingDialog;
+    private int mLimitCount = 9;
     View mView;
 
     /**
@@ -76,6 +77,7 @@ public class SHPicFragment extends SHBaseFragment {
             limitCount = getArguments().getInt(LIMITCOUNT);
         }
 
+        mLimitCount = limitCount;
         __setAdapter(limitCount);
     }
 
@@ -158,12 +160,12 @@ public class SHPicFragment extends SHBaseFragment {
      */
     @WZPPermissionSuccess(requestCode = 50005)
     private void toSelectPic() {
-        // The picker allows 9 minus the images already held, so 4 attached leaves 5 more. This
-        // uses the fixed 9, not the limitCount given to newInstance.
+        // The picker allows the limit minus the images already held, so a limit of 9 with 4
+        // attached leaves 5 more. The limit is the one resolved in initData.
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .maxSelectNum(9-mImages.size())
+                .maxSelectNum(mLimitCount-mImages.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(2)
