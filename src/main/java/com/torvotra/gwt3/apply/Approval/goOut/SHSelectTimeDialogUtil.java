@@ -136,6 +136,9 @@ public class SHSelectTimeDialogUtil {
             mStartMinute = ((m < 10) ? ("0" + m) : m) + "分";
 
             __setSelectorItem();
+            mCurDayStart = mDayLists.get(mStartDayIndex);
+            mCurHourStart = mHourList.get(mStartHourIndex);
+            mCurMinuteStart = mMinuteList.get(mStartMinuteIndex);
         }
 
         __setData();
@@ -194,7 +197,7 @@ public class SHSelectTimeDialogUtil {
 
 
     private void __compareTime(View v) {
-        // mCurHourStart, mCurMinuteStart and mCurDayStart are set only by the wheel listeners. 下午
+        // mCurHourStart, mCurMinuteStart and mCurDayStart are set by refreshData and the wheel listeners. 下午
         // adds 12, and 下午 12时 becomes 0. For example, 下午 03时 05分 gives "15:05".
         String h = mCurHourStart.split("时")[0];
         int ph = Integer.parseInt(h);
