@@ -59,6 +59,7 @@ public class SHTimeFragment extends SHBaseFragment {
     }
 
     private int mBeginCurrentSelectYear, mBeginCurrentSelectMonth, mBeginCurrentSelectDay;
+    private int mBeginConfirmYear, mBeginConfirmMonth, mBeginConfirmDay;
     private int mEndCurrentSelectYear, mEndCurrentSelectMonth, mEndCurrentSelectDay;
     private String mBeginTimeStr, mEndTimeStr, mBeginCurrentTime, mEndCurrentTime, mBeginDay;
     private String mBeginAP = "", mEndAP = "";
@@ -217,7 +218,7 @@ public class SHTimeFragment extends SHBaseFragment {
         mEndShowTime.setText(month + "月 " + year);
         // Days before the chosen begin date fall outside this range and trigger
         // onCalendarOutOfRange instead of onCalendarSelect.
-        mEndCalendarView.setRange(mBeginCurrentSelectYear, mBeginCurrentSelectMonth, mBeginCurrentSelectDay, 3000, 12, 31);//结束日期不早于开始日期
+        mEndCalendarView.setRange(mBeginConfirmYear, mBeginConfirmMonth, mBeginConfirmDay, 3000, 12, 31);//结束日期不早于开始日期
         mEndTimeSelectDialog.show();
     }
 
@@ -230,9 +231,10 @@ public class SHTimeFragment extends SHBaseFragment {
         switch (v.getId()) {
             case R.id.iv_time_fore:
                 if (tag != null && tag.equals("end")) {
-                    // When the end and begin months are equal, paging back from the end calendar
-                    // is refused. This stops it showing a month that lies before the range start.
-                    if (mEndCurrentSelectMonth == mBeginCurrentSelectMonth) {
+                    // When the end and begin fall in the same month of the same year, paging back
+                    // from the end calendar is refused. This stops it showing a month that lies
+                    // before the range start.
+                    if (mEndCurrentSelectYear == mBeginConfirmYear && mEndCurrentSelectMonth == mBeginConfirmMonth) {
                         WZPSnackbarUtils.showSnackbar(v, "结束日期不能早于开始日期");
                         return;
                     }
@@ -294,7 +296,7 @@ public class SHTimeFragment extends SHBaseFragment {
                         // For half-day types, the only combination rejected is the same year,
                         // month and day with a 下午 start and a 上午 end. Any other pair of half-days
                         // is accepted here.
-                        if (!(mBeginCurrentSelectYear == mEndCurrentSelectYear && mBeginCurrentSelectMonth == mEndCurrentSelectMonth
+                        if (!(mBeginConfirmYear == mEndCurrentSelectYear && mBeginConfirmMonth == mEndCurrentSelectMonth
                                 && Integer.parseInt(mBeginDay) == Integer.parseInt(mEndDay) && mBeginAP.equals("下午") && mEndAP.equals("上午"))) {
                             mEndTimeStr = mEndCurrentSelectYear + "/" + mEndMonth + "/" + mEndDay + " " + mEndAP;
                         } else {
@@ -352,6 +354,9 @@ public class SHTimeFragment extends SHBaseFragment {
                     }
                     mTvBeginTime.setText(mBeginTimeStr);
                     mTvBeginTime.setTextColor(ContextCompat.getColor(mActivity, R.color.color_4c4c4c));
+                    mBeginConfirmYear = mBeginCurrentSelectYear;
+                    mBeginConfirmMonth = mBeginCurrentSelectMonth;
+                    mBeginConfirmDay = mBeginCurrentSelectDay;
                     // 开始日期晚于结束日期时清空结束时间
                     if (mBeginCurrentSelectYear > mEndCurrentSelectYear
                             || (mBeginCurrentSelectYear == mEndCurrentSelectYear && (mBeginCurrentSelectMonth > mEndCurrentSelectMonth
@@ -474,6 +479,7 @@ public class SHTimeFragment extends SHBaseFragment {
             mTvEndTime.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999));
             mTvEndTime.setText("请选择");
             mDuration.setText("");
+            mEndTimeStr = null;
         }
 
     }
