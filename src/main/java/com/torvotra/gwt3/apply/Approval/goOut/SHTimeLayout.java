@@ -393,16 +393,16 @@ public class SHTimeLayout extends RelativeLayout implements View.OnClickListener
                     // month 12 gives "12".
                     String endMon = mEndCurrentSelectMonth < 10 ? "0" + mEndCurrentSelectMonth : mEndCurrentSelectMonth + "";
                     String endDay = mEndCurrentSelectDay < 10 ? "0" + mEndCurrentSelectDay : mEndCurrentSelectDay + "";
-                    // For half-day types the same-day check below compares only the day numbers,
-                    // parsed from the padded strings ("05" gives 5). It rejects a morning end
-                    // after an afternoon begin. It relies on mBeginDay, which only the begin
-                    // confirm branch sets.
+                    // For half-day types the same-day check below compares the selected year,
+                    // month and day of begin and end. It rejects a morning end after an
+                    // afternoon begin.
                     mEndTimeStr = "";
                     /*如果是外出,加班,适用[yyyy/MM/dd+[上下午]]*/
 
                     if (mType.equals(GOOUT) || mType.equals(SHAPPConstants.mLeavingTypeIndex[1]) || mType.equals(OVERTIME)) {
                         //同一天开始为下午时,结束不能为上午
-                        if (Integer.parseInt(mBeginDay) == Integer.parseInt(endDay) && mBeginAP.equals("下午")
+                        if (mBeginCurrentSelectYear == mEndCurrentSelectYear && mBeginCurrentSelectMonth == mEndCurrentSelectMonth
+                                && mBeginCurrentSelectDay == mEndCurrentSelectDay && mBeginAP.equals("下午")
                                 && mEndAP.equals("上午")) {
                             WZPSnackbarUtils.showSnackbar(v, "结束时间不能小于开始时间");
                             return;
@@ -502,9 +502,8 @@ public class SHTimeLayout extends RelativeLayout implements View.OnClickListener
                 tag = (String) v.getTag();
                 if (tag != null && tag.equals("end")) {
                     //当月不能返回上月
-                    if (mEndCurrentSelectMonth == mBeginCurrentSelectMonth) {
-                        // Reached while the end calendar shows the begin month. Only month numbers
-                        // are compared, not years.
+                    if (mEndCurrentSelectYear == mBeginCurrentSelectYear && mEndCurrentSelectMonth == mBeginCurrentSelectMonth) {
+                        // Reached while the end calendar shows the begin month of the begin year.
                         WZPSnackbarUtils.showSnackbar(v, "结束日期不能早于开始日期");
                         return;
                     }
