@@ -58,6 +58,7 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
     private SHApprovalFragment mApprovalFragment;
     private boolean mIsCreate = true;//当前页面的作用是编辑还是创建
     private String mApprovalId = null;
+    private String mUnit = "1";
     private HrGoOutProcessConfBeanData mOriginData;
     @BindView(R.id.time_fragment)
     SHTimeLayout mTimeFragment;
@@ -119,6 +120,7 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
             String endTimes = hbg.getEndTime();
             String location = hbg.getPosition();
             String unit = hbg.getUnit();
+            mUnit = unit;
             String times = hbg.getTimes();
             mEtReason.setText(reason);
             mEtReason.setSelection(reason.length());
@@ -396,8 +398,8 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
         requestParams.put("ccusers", list);
         requestParams.put("attachs", imagesAttach);
         requestParams.put("times", mTimeFragment.getDuration());
-        // The unit is always sent as "1", whatever unit the loaded record had.
-        requestParams.put("unit", "1");
+        // The unit is sent as "1" for a new record, or as the unit the loaded record had.
+        requestParams.put("unit", mUnit);
         String url;
         // The edit endpoint is used only when the record was loaded with an id; otherwise a new
         // record is saved.
