@@ -59,6 +59,7 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
     RelativeLayout lin1;
     View view;
     private String mKeyWords;
+    private int mRequestSeq;
     private SHSelectCopyerAdapter mAdapter;
     TextView mShowSelectNum;
     private List<HrEmpData>  mNextPersonList=new ArrayList<>();//all data
@@ -157,6 +158,7 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
      */
     private void getBySelect(String keywords) {
         HashMap<String, Object> map = new HashMap<>();
+        final int requestSeq = ++mRequestSeq;
 
         // Requires stored login data down to the org user. The chain has no null checks.
         LoginData ld = mSp.getUserInfo(this);
@@ -174,8 +176,9 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
 
                 @Override
                 public void success(Response<GroupRecordResponse> response, GroupRecordResponse o) {
-                    // Responses arriving after the activity is finishing are dropped.
-                    if (!isFinishing()) {
+                    // Responses arriving after the activity is finishing, or after a newer search
+                    // was sent, are dropped.
+                    if (!isFinishing() && requestSeq == mRequestSeq) {
 
                         // "0000" marks success. Other results show the server message, but only
                         // when it is non-empty.
@@ -193,12 +196,13 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
                                     if (!isFinishing()) {
                                         __updateData();
                                     }
+                                    searchPost.setVisibility(View.VISIBLE);
                                 } else {
+                                    __updateData();
                                     searchPost.setVisibility(View.GONE);
                                     WZPSnackbarUtils.showSnackbar(mRecyclerview,
                                             "没有搜索到内容，请重新输入关键字！");
                                 }
-                                searchPost.setVisibility(View.VISIBLE);
                                 mAdapter.notifyDataSetChanged();
 
                             }
@@ -342,8 +346,8 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
                 }
 
             }
-            // Compares counts only. For example, 3 selected and 3 listed shows 全不选.
-            if (mSelected.size() == mNextPersonList.size()) {
+            // Shows 全不选 only when every listed person is in the selection.
+            if (__isAllListedSelected()) {
                 mSelectAll.setText("全不选");
                 mSelectAll.setSelected(true);
             } else {
@@ -372,7 +376,7 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
 
         }
 
-        if (mSelected.size() == mNextPersonList.size()) {
+        if (__isAllListedSelected()) {
             mSelectAll.setText("全不选");
             mSelectAll.setSelected(true);
         } else {
@@ -381,6 +385,18 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
         }
         mShowSelectNum.setText("已选择：" + mSelected.size() + "个");
 
+    }
+
+    private boolean __isAllListedSelected() {
+        if (mNextPersonList.isEmpty()) {
+            return false;
+        }
+        for (HrEmpData person : mNextPersonList) {
+            if (!mSelected.containsKey("" + person.getHrEmp().getId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
