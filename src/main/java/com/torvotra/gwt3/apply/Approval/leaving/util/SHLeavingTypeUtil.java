@@ -67,6 +67,7 @@ public class SHLeavingTypeUtil implements View.OnClickListener, OnItemSelectedLi
         // A preselection that is not in the list gives indexOf -1, which is passed to
         // setInitPosition unchanged.
         mSelectIndex = mHasSelectedItem == null ? 0 : mData.indexOf(mHasSelectedItem);
+        mSelectItem = mSelectIndex < 0 ? null : mData.get(mSelectIndex);
 
         mTypeLoop.setNotLoop();
         mTypeLoop.setFirst(false);
@@ -83,8 +84,8 @@ public class SHLeavingTypeUtil implements View.OnClickListener, OnItemSelectedLi
                 break;
             case R.id.submit:
                 if(mListener != null){
-                    // mSelectItem stays null until the wheel reports a selection. Confirming
-                    // without scrolling sends a null item together with the preset index.
+                    // mSelectItem starts as the preset entry until the wheel reports a selection.
+                    // Confirming without scrolling sends the preset item and index.
                     mListener.selected(mSelectItem, mSelectIndex);
                 }
                 mDialog.dismiss();
