@@ -128,13 +128,8 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
             public void onClick(View v) {
                 // Rows after the deleted one are relabelled to their 1-based index after removal.
                 // For example, with four rows and index 1 deleted, rows 2 and 3 become "行程(2)" and
-                // "行程(3)". This runs when the delete icon is tapped.
+                // "行程(3)". This runs once the deletion is confirmed.
                 final int pos = (int) v.getTag();
-                if (pos < mData.size() - 1) {
-                    for (int i = pos + 1; i < mData.size(); i++) {
-                        mData.get(i).setTopLeft("行程(" + i + ")");
-                    }
-                }
                 if (pos == mData.size()) {
 
                 } else {
@@ -145,6 +140,9 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
                             @Override
                             public void deleteItem(int pos) {
                                 TripListData data = mData.remove(pos);
+                                for (int i = pos; i < mData.size(); i++) {
+                                    mData.get(i).setTopLeft("行程(" + (i + 1) + ")");
+                                }
                                 // With a single row left, its delete icon is hidden, so the list
                                 // cannot be emptied from here.
                                 if (mData.size() == 1) {
@@ -174,6 +172,8 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
         RadioGroup rg2 = (RadioGroup) vh.getView(R.id.rg2);
         rg1.setTag(position);
         rg2.setTag(position);
+        rg1.setOnCheckedChangeListener(null);
+        rg2.setOnCheckedChangeListener(null);
 
         // The codes "1"-"4" select aircraft, train, car and other. Both type strings must be
         // non-null, since equals is called on them directly. Any other value leaves the radio
@@ -201,6 +201,7 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
         __setRBCheckListener(rg2);
 
         final EditText et_other= (EditText) vh.getView(R.id.et_input_other);
+        et_other.setTag(position);
         // The free-text field is shown only for transport type "other". When it is hidden, its
         // text is not refreshed.
         if(other.isChecked()){
@@ -554,10 +555,9 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
         mTimeFore.setTag(pos);
         mTimeBehind.setTag(pos);
         mBeginTvCurrentTime.setTag(pos);
-        // A preHour of 0 counts as "no previous time", so a stored time in the 00:xx hour also
-        // falls back to the server clock time. Only in this branch is the header set to the server
-        // month, e.g. "3月 2019".
-        if (preHour == 0) {
+        // A preYear of 0 means "no previous time", so the server clock time is used. Only in this
+        // branch is the header set to the server month, e.g. "3月 2019".
+        if (preYear == 0) {
             Calendar calendar = ZSLTools.parseString5Calendar(mCurrentMill);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -609,10 +609,11 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
                     if (!TextUtils.isEmpty(beginTime)) {
                         // This assumes the begin time is stored as "yyyy/MM/dd HH:mm", so chars
                         // 5-7 are the month. For example, "2019/03/05 08:30" gives "03", which is
-                        // 3. Only the month is compared, not the year, and going back is blocked
+                        // 3. Year and month are compared, and going back is blocked
                         // when the shown month equals it.
                         String dateStr = beginTime.substring(5, 7);
-                        if (Integer.parseInt(dateStr) == mCurrentSelectMonth) {
+                        String yearStr = beginTime.substring(0, 4);
+                        if (Integer.parseInt(yearStr) == mCurrentSelectYear && Integer.parseInt(dateStr) == mCurrentSelectMonth) {
                             WZPSnackbarUtils.showSnackbar(v, "结束日期不能早于开始日期");
                         } else {
                             mBeginCalendarView.scrollToPre();
