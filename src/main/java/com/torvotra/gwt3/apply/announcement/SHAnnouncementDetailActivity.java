@@ -269,6 +269,9 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
         params.put("cause", cause);
         // The announcement must have loaded, because its id, creator and creating org identify
         // what is reported.
+        if(tbAnnouncement==null){
+            return;
+        }
         params.put("contentId", tbAnnouncement.getId());  //内容ID字符串
         params.put("reportored", tbAnnouncement.getCreateUser());   //被举报人字符串
         params.put("reportoredOrg", tbAnnouncement.getCreateOrg());   //被举报部门字符串
