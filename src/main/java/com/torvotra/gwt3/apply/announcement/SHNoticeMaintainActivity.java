@@ -148,6 +148,9 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
     @Override
     protected void processRightTextViewClick(TextView view) {
         String rightText = view.getText().toString();
+        if (mDatas == null || mAdapter == null) {
+            return;
+        }
         if (rightText.equals("选择")) {
             // Clearing first discards items that plain taps added while not in select mode.
             listSelect.clear();
@@ -202,6 +205,7 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
 
     //点击全选
     public void onClickSelectView() {
+        listSelect.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             mDatas.get(i).setmCheck("1");
             listSelect.add(mDatas.get(i));
@@ -463,14 +467,16 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
      */
     private void __deleteAnnouncement(String deleteReason, final View view) {
         HashMap<String, Object> map = new HashMap<>();
-        AnnouncementDatas ad = mDatas.get(mDeletePosition);
-        String id = ad.getId();
-        // In select mode the checked announcements are deleted: their ids joined by commas.
-        if (isAllOrSelectState) {
+        String id;
+        // In select mode with rows checked, the checked announcements are deleted: their ids joined by commas.
+        if (isAllOrSelectState && !listSelect.isEmpty()) {
             id = "";
             for (AnnouncementDatas selected : listSelect) {
                 id += (id.isEmpty() ? "" : ",") + selected.getId();
             }
+        } else {
+            AnnouncementDatas ad = mDatas.get(mDeletePosition);
+            id = ad.getId();
         }
         map.put("id", id);
         map.put("deleteReason", deleteReason);
@@ -480,6 +486,9 @@ public class SHNoticeMaintainActivity extends SHBaseActivity implements WZPRefre
             public void success(Response<SHResponse> response, SHResponse body) {
                 if (body.getResult().equals("0000")) {
                     shCenterDialog.dismiss();
+                    if (isAllOrSelectState) {
+                        processLeftTextViewClick(null);
+                    }
                     getDataByRefresh();
                 } else {
                     String msg = body.getMsg();
