@@ -109,8 +109,8 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
     private YYKitData mYd;
 
     /**
-     * Runs on the thread that built the activity, so span results built on the worker thread in
-     * processClickSpan reach the views here. Every crumb change ends in this handler, which brings
+     * Runs on the thread that built the activity, so span results that processClickSpan posts from
+     * a worker thread reach the views here. Every crumb change ends in this handler, which brings
      * the department stack in line with the crumbs and then reloads the children of the level now
      * shown.
      */
@@ -398,13 +398,13 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
     }
 
     /**
-     * 在子线程处理 yykit的menu
+     * 在主线程生成 yykit的menu，再交给 mHandler 处理
      */
     private void processClickSpan(final List<String> msg) {
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message message = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -499,8 +499,10 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
     private List<SelectDepartmentUnderGroup> __updateFrequentData(List<SelectDepartmentUnderGroup> nextClickSelect) {
         if (mNewSelected.size() > 0) {
             if (mNewSelected.containsKey(mCurrentUserOrgId)) {
+                mSdup.setSelect(true);
                 mShowCurrentDepartment.setSelected(true);
             } else {
+                mSdup.setSelect(false);
                 mShowCurrentDepartment.setSelected(false);
             }
             // Only the flags of ids found in the map are copied. Children not in the map keep the
@@ -517,8 +519,9 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
 
             return nextClickSelect;
         } else {
-            // With nothing selected, only the select-all label is reset. The top org row keeps its
-            // selected state.
+            // With nothing selected, the top org row and the select-all label are reset.
+            mSdup.setSelect(false);
+            mShowCurrentDepartment.setSelected(false);
             mTvSelectAll.setText("全选");
             mTvSelectAll.setSelected(false);
         }
