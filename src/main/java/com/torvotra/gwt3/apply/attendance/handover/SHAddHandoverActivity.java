@@ -213,10 +213,11 @@ public class SHAddHandoverActivity extends SHBaseUnProcessV2BackActivity {
                     public void onActivityResult(int resultCode, Intent data) {
                         if (resultCode == RESULT_OK) {
                             // The ids and names are overwritten on any OK result. If either is
-                            // empty, the label keeps its old text.
+                            // empty, the label is cleared.
                             dutyItemId = data.getStringExtra("dutyItemId");
                             dutyItemName = data.getStringExtra("dutyItemName");
                             if (dutyItemId.equals("") || dutyItemName.equals("")) {
+                                mJiaojieShixiang.setText("");
                             } else {
                                 // Shown with the list separator, for example "A/B" becomes "A、B".
                                 mJiaojieShixiang.setText(dutyItemName.replace("/", "、"));
