@@ -111,8 +111,8 @@ public class SHMatterDeatilsActivity extends SHBaseActivity {
         // refetches but does not set isRefreshList.
         if (isRefreshList){
             setResult(RESULT_OK, intent);
-            onBackPressed();
         }
+        onBackPressed();
     }
 
     private void __getDutyDeatilsData() {
@@ -143,6 +143,7 @@ public class SHMatterDeatilsActivity extends SHBaseActivity {
                                 state = "群众";
                             }
                             setViewData(dutyItem);
+                            mBottomSelectLikeIOS = null;
                         }
                     }
                 } else {
@@ -423,15 +424,15 @@ public class SHMatterDeatilsActivity extends SHBaseActivity {
 
     @Override
     protected void processRightTextViewClick(TextView mRightTv) {
-        // Only the "更多" title set in initViews opens the sheet.
-        if (mRightTv.getText().toString().equals("更多")) {
+        // Only the "更多" title set in initViews opens the sheet, once the details have loaded.
+        if (mRightTv.getText().toString().equals("更多") && state != null) {
             showBottomSelectFile();
         }
     }
 
     private void showBottomSelectFile() {
-        // The sheet is built and its buttons labelled only on first open. Later changes to
-        // dutyStatus or state from a refetch do not change which buttons it shows.
+        // The sheet is built and its buttons labelled on the first open after each detail load,
+        // so it follows the latest dutyStatus and state.
         if (mBottomSelectLikeIOS == null) {
             mBottomSelectLikeIOS = new SHBottomDialog(R.layout.dialog_bottom_select_matter, this, R.style.MyDialogStyle);
             Button btn1 = (Button) mBottomSelectLikeIOS.findViewById(R.id.btn_update);
