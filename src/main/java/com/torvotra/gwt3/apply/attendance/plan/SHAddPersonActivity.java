@@ -86,10 +86,15 @@ public class SHAddPersonActivity extends SHBaseUnProcessV2BackActivity {
                 e.printStackTrace();
             }
         } else {
-            // The rows are the same objects as in mPreData and are only renumbered. The clone is
+            // The rows are copies of the objects in mPreData and are renumbered. The clone is
             // the baseline taken before any edit.
             for (int i = 0; i< mPreData.size(); i++ ) {
                 ZBPerson bean  = mPreData.get(i);
+                try {
+                    bean = (ZBPerson) bean.clone();
+                } catch (CloneNotSupportedException e) {
+                    e.printStackTrace();
+                }
                 bean.setTopLeft("值班人  ("+(i+1)+")");
                 mZBData.add(bean);
                 try {
