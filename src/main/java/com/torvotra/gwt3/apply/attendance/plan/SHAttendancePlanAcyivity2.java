@@ -345,12 +345,12 @@ public class SHAttendancePlanAcyivity2 extends AppCompatActivity implements Cale
                     Log.i("日历","onWeekChange==>准备请求m0==>"+m0+"<---lm->"+lm+"<==mPreMonth==>"+mPreMonth);
                     // A week spanning two months: if the first month was the last one loaded, load
                     // the second, otherwise the first. E.g. a week from the 28th of month 4 to the
-                    // 4th of month 5 with mPreMonth 4 requests month 5. Both branches take the
-                    // year from the week's last day.
+                    // 4th of month 5 with mPreMonth 4 requests month 5. Each branch takes the
+                    // year from the day of the month it requests.
                     if(mPreMonth==m0){
                         getAttendanceList(lastIndex.getYear(),lm);
                     }else{
-                        getAttendanceList(lastIndex.getYear(),m0);
+                        getAttendanceList(index0.getYear(),m0);
                     }
                 }else{
                     if(mPreMonth!=m0){
@@ -395,9 +395,10 @@ public class SHAttendancePlanAcyivity2 extends AppCompatActivity implements Cale
                 if(code == 0){
                     GetCalendarData data = getCalendarResponse.getData();
                     if(data!=null){
-                        // mIndictorMap is not cleared along with these two.
+                        // mIndictorMap is cleared along with these two.
                         mAllData.clear();
                         mHasMonth.clear();
+                        mIndictorMap.clear();
                         List<SysHolidaysBean> sysHolidaysBean = data.getSysHolidaysBean();
                         if(sysHolidaysBean.size()>0){
                             for(SysHolidaysBean holidaysBean: sysHolidaysBean){
