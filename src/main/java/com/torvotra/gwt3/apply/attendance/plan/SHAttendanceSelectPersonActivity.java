@@ -155,8 +155,8 @@ public class SHAttendanceSelectPersonActivity extends SHBaseUnProcessBackActivit
 
     //显示部门，人员列表
     private void __initMenu() {
-        // The span is built on a worker thread and handed back through mHandler, so nothing is
-        // started once the screen is closing.
+        // The span is handed back through mHandler from a worker thread, so nothing is started
+        // once the screen is closing.
         if (SHAttendanceSelectPersonActivity.this.isFinishing()) {
             return;
         }
@@ -237,18 +237,15 @@ public class SHAttendanceSelectPersonActivity extends SHBaseUnProcessBackActivit
     }
 
     /**
-     * Builds the clickable breadcrumb off the main thread and posts the result to mHandler, which
-     * triggers the reload.
+     * Builds the clickable breadcrumb on the main thread, which alone changes the breadcrumb, and
+     * posts the result to mHandler, which triggers the reload.
      */
     private void processClickSpan(final List<String> msg, final String clickTarget) {
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         //刷新
         new Thread() {
             @Override
             public void run() {
-                // This msg is still the list parameter. The Message declared on the next line
-                // shadows it only from that point on.
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
-
                 Message msg = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
