@@ -222,7 +222,11 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
             bean.setTopLeft("值班人  (1)  ");
             bean.setShowRight(false);
             mZBData.add(bean);
-            mZBCloneData.add(bean);
+            try {
+                mZBCloneData.add(bean.clone());
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -371,7 +375,8 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
                         // shown month equals the start's month.
                         String dateStr = beginTime.substring(5,7);
                         int month = Integer.parseInt(dateStr);
-                        if (month == mCurrentSelectMonth){
+                        int year = Integer.parseInt(beginTime.substring(0,4));
+                        if (year == mCurrentSelectYear && month == mCurrentSelectMonth){
                             WZPSnackbarUtils. showSnackbar(view,"结束日期不能早于开始日期");
                             return;
                         }else {
@@ -485,6 +490,10 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
     private void toCheckData() {
         //返回时需要校验是否数据已经被修改了
         //用map对比，看看是否数据被修改了
+        String remark = mRemarkEdit.getText().toString();
+        if (!TextUtils.isEmpty(remark)){
+            mRequestMap.put("remark",remark);
+        }
         if (!(mZBData.equals(mZBCloneData) && mRequestMap.equals(mPreMap))){
             showFinishTipDialog();
         }else {
@@ -684,7 +693,7 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
         }
 
         //设置当前时间
-        if (preHour == 0){//显示当前时间
+        if (preYear == 0){//显示当前时间
             Calendar c = ZSLTools.parseString5Calendar(mCurrentMill);
 
             int hour = c.get(Calendar.HOUR_OF_DAY);//24小时制
