@@ -327,10 +327,10 @@ public class SHAttendanceListAdapter extends WZPRecyclerViewCommonAdapter<AddAtt
         mTimeFore.setTag(pos);
         mTimeBehind.setTag(pos);
         mBeginTvCurrentTime.setTag(pos);
-        // preHour == 0 is the "no previous time" test. A saved time in hour 00 is treated the same
-        // way and falls back to the server's current time. Only this branch updates the month
+        // preYear == 0 is the "no previous time" test, and then the server's current time is used.
+        // Only this branch updates the month
         // label.
-        if (preHour == 0) {
+        if (preYear == 0) {
             Calendar calendar = ZSLTools.parseString5Calendar(mCurrentMill);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -360,15 +360,6 @@ public class SHAttendanceListAdapter extends WZPRecyclerViewCommonAdapter<AddAtt
         switch (v.getId()) {
             case R.id.xc_delete:
                 int pos5 = (int) v.getTag();
-                // Rows after the deleted one are relabelled before the confirm dialog opens. Row i
-                // gets "(i)", its 1-based number once the row above is removed. Deleting index 1
-                // of four relabels indexes 2 and 3 as "(2)" and "(3)".
-                if (pos5 < mData.size() - 1) {
-                    for (int i = pos5 + 1; i < mData.size(); i++) {
-                        mData.get(i).setTopLeft("班次  (" + i + ")");
-
-                    }
-                }
                 if (pos5 != mData.size()) {
                     if (mDeleteUtil == null) {
                         // The listener is created once. The row to remove is passed to show() and
@@ -377,6 +368,11 @@ public class SHAttendanceListAdapter extends WZPRecyclerViewCommonAdapter<AddAtt
                             @Override
                             public void deleteItem(int pos) {
                                 AddAttendanceData data = mData.remove(pos);
+                                // Rows after the deleted one are relabelled once it is removed.
+                                // Row i gets "(i + 1)", its 1-based number.
+                                for (int i = pos; i < mData.size(); i++) {
+                                    mData.get(i).setTopLeft("班次  (" + (i + 1) + ")");
+                                }
                                 // With one row left, its delete button is hidden, so this button
                                 // can never empty the list.
                                 if (mData.size() == 1) {
@@ -457,7 +453,8 @@ public class SHAttendanceListAdapter extends WZPRecyclerViewCommonAdapter<AddAtt
                     if (!TextUtils.isEmpty(beginTime)) {
                         String dateStr = beginTime.substring(5, 7);
                         int tempMonth = Integer.parseInt(dateStr);
-                        if (tempMonth == mCurrentSelectMonth) {
+                        int tempYear = Integer.parseInt(beginTime.substring(0, 4));
+                        if (tempYear == mCurrentSelectYear && tempMonth == mCurrentSelectMonth) {
                             WZPSnackbarUtils.showSnackbar(v, "结束日期不能早于开始日期");
                             return;
                         }
