@@ -101,6 +101,7 @@ public class SHAttendancePlanAdapter extends WZPRecyclerViewCommonAdapter<SysHol
                 DutySchedulingList dat = list.get(0);
                 String holiday=dat.getmDataName();
                 int holType = dat.getmDataType();
+                holiTv.setText("");
                 if(holType==1){
                     if (!TextUtils.isEmpty(holiday)){
                         holiTv.setText(holiday);
