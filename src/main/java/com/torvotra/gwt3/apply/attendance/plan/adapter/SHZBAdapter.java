@@ -48,15 +48,6 @@ public class SHZBAdapter extends WZPRecyclerViewCommonAdapter<ZBPerson> implemen
         switch (v.getId()){
             case R.id.xc_delete://删除：后面各项的序号需要重新编号
 
-                // Each later row gets its current index as its number. That is its 1-based
-                // position once the row at pos is removed, e.g. deleting index 1 of 4 rows
-                // relabels indices 2 and 3 as (2) and (3).
-                if(pos<mData.size()-1){
-                    for(int i=pos+1;i<mData.size();i++){
-                        mData.get(i).setTopLeft("值班人  ("+i+")  ");
-                    }
-                }
-
                 if(pos!=mData.size()){
 
                     // The dialog is built once and reused. deleteItem uses the position passed to
@@ -65,7 +56,18 @@ public class SHZBAdapter extends WZPRecyclerViewCommonAdapter<ZBPerson> implemen
                         mDeleteUtil=new SHDeleteDialogUtil(mContext, "删除", new SHDeleteDialogUtil.DeleteListener() {
                             @Override
                             public void deleteItem(int pos) {
+                                // Each later row gets its current index as its number. That is its 1-based
+                                // position once the row at pos is removed, e.g. deleting index 1 of 4 rows
+                                // relabels indices 2 and 3 as (2) and (3).
+                                if(pos<mData.size()-1){
+                                    for(int i=pos+1;i<mData.size();i++){
+                                        mData.get(i).setTopLeft("值班人  ("+i+")  ");
+                                    }
+                                }
                                 ZBPerson o = mData.remove(pos);
+                                if(mSelectPerson.remove(o)){
+                                    SHRSUtil.setmZBPersons(mSelectPerson);
+                                }
                                 // With one row left its delete button is hidden, so the last row
                                 // cannot be removed.
                                 if(mData.size()==1){
@@ -129,10 +131,12 @@ public class SHZBAdapter extends WZPRecyclerViewCommonAdapter<ZBPerson> implemen
                                     per.setUserXid(selectData.getSysOrgUserX().getId());
                                     per.setName(selectData.getRealName());
                                     per.setUserId(selectData.getSysOrgUserX().getUserId());
-                                    // Appended on every pick, so picking again for the same row
-                                    // adds the same object again. The whole list is then handed to
+                                    // Appended on the first pick only, so picking again for the same
+                                    // row keeps a single entry. The whole list is then handed to
                                     // SHRSUtil.
-                                    mSelectPerson.add(per);
+                                    if(!mSelectPerson.contains(per)){
+                                        mSelectPerson.add(per);
+                                    }
                                     SHRSUtil.setmZBPersons(mSelectPerson);//完成的联系人设置上去
 
                                     //延迟刷新对应的Item
