@@ -386,7 +386,7 @@ public class SHMineLauncherFilterPopuwindow extends PopupWindow implements View.
                     String parentName = applyModel.getFilterParent();
 
                     if (applyModel.isChecked()) {
-                        if (parentName.equals("状态")) {
+                        if (parentName.equals("值班状态")) {
                             status = applyModel.getFilterId();
                         } else if (parentName.equals("类型")) {
                             type = applyModel.getFilterId();
@@ -482,7 +482,8 @@ public class SHMineLauncherFilterPopuwindow extends PopupWindow implements View.
                         // Chars 5..6 of "yyyy/MM/dd HH:mm" are MM, e.g. "03" parses to 3, compared
                         // with the 1-based month on screen.
                         String dateStr = mBeginTimeStr.substring(5, 7);
-                        if ((Integer.parseInt(dateStr)==mCurrentSelectMonth)){
+                        String yearStr = mBeginTimeStr.substring(0, 4);
+                        if (Integer.parseInt(yearStr)==mCurrentSelectYear && (Integer.parseInt(dateStr)==mCurrentSelectMonth)){
                             WZPSnackbarUtils.showSnackbar(v,"结束日期不能早于开始日期");
                         }else {
                             mBeginCalendarView.scrollToPre();
@@ -651,9 +652,8 @@ public class SHMineLauncherFilterPopuwindow extends PopupWindow implements View.
             });
 
         }
-        // preHour 0 means no previous pick, so the time defaults to the server time. A previous
-        // pick at 00:xx also lands here.
-        if (preHour==0){
+        // preYear 0 means no previous pick, so the time defaults to the server time.
+        if (preYear==0){
             Calendar calendar = ZSLTools.parseString5Calendar(mCurrentMill);
             int hour = calendar.get(calendar.HOUR_OF_DAY);
             int minute = calendar.get(calendar.MINUTE);
