@@ -160,7 +160,7 @@ public class SHAddMatterActivity extends SHBaseUnProcessBackActivity implements 
                 // The region is stored as "province/city/county", the same format saveDutySqlite
                 // writes, so index 0, 1 and 2 are the three names. On screen it is shown with the
                 // slashes removed, matching what onAddressSelected displays.
-                String[] itemaddress=  newAddDuty.getItemRegion().split("/");
+                String[] itemaddress=  newAddDuty.getItemRegion().split("/", -1);
                 mProvinceName=itemaddress[0];
                 mCityName=itemaddress[1];
                 mCountyName=itemaddress[2];
