@@ -54,6 +54,7 @@ public class AssetsDatabaseManager {
             try {
                 copyAssetsToFile(dbfile, file);
             } catch (IOException e) {
+                file.delete();
                 throw new IllegalStateException("cannot copy assets/" + dbfile, e);
             }
         }
