@@ -77,6 +77,7 @@ public class SHSignInActivity extends Activity implements LocationSource, AMapLo
     private double longitude;//经度
     private double latitude;//纬度
     private String operateAddr;//地址
+    private boolean addressPicked;
     private int attenceType;
     public SHNetworkService mNetworkService=null;
     private Handler handler = new Handler();
@@ -306,11 +307,13 @@ public class SHSignInActivity extends Activity implements LocationSource, AMapLo
         if (mListener != null && aMapLocation != null) {
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 aMapLocation.getLocationType();
-                // Every successful fix overwrites the stored address and coordinates, including
-                // ones picked on the address screen.
-                operateAddr = aMapLocation.getAddress();
-                latitude = aMapLocation.getLatitude();
-                longitude = aMapLocation.getLongitude();
+                // Successful fixes overwrite the stored address and coordinates until one is
+                // picked on the address screen.
+                if (!addressPicked) {
+                    operateAddr = aMapLocation.getAddress();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
+                }
                 // Camera move, blue dot update and marker only happen on the first fix; later
                 // fixes just update the stored values.
                 if (isFirstLoc) {
@@ -390,6 +393,7 @@ public class SHSignInActivity extends Activity implements LocationSource, AMapLo
             longitude = data.getDoubleExtra("jingdu", 0);
             latitude = data.getDoubleExtra("weidu", 0);
             operateAddr = data.getStringExtra("address");
+            addressPicked = true;
             MarkerOptions markerOption = new MarkerOptions();
             LatLng latLng = new LatLng(latitude, longitude);
             markerOption.position(latLng);
