@@ -52,6 +52,7 @@ public class SHLeaderCountAdapter extends WZPRecyclerViewCommonAdapter<DutyItemN
         if(i>1){
             m_time.setVisibility(View.GONE);
         }else {
+            m_time.setVisibility(View.VISIBLE);
             if(data.getDutyDate().length()>0&&data.getEndTime().length()>0&&data.getStartTime().length()>0){
                 // The first 10 characters of dutyDate are the date, and characters 11 to 16 of the
                 // end and start times are HH:mm. The line reads "date ( start - end ) ".
@@ -59,6 +60,8 @@ public class SHLeaderCountAdapter extends WZPRecyclerViewCommonAdapter<DutyItemN
                 String endTime=data.getEndTime().substring(11,16);
                 String startTime=data.getStartTime().substring(11,16);
                 m_time.setText(strTime+" ( "+startTime+" - "+endTime+" ) ");
+            }else {
+                m_time.setText("");
             }
         }
 
