@@ -50,6 +50,7 @@ import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one course chapter: a header with title, text and an optional player, a list of
@@ -258,6 +259,8 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
         String url = mNetworkService.pathImgUrl(bean.getAttaPath()) + "/" + bean.getSmallImgName();
         bean.getOriginalName();
         if (url.endsWith(".mp4") || url.endsWith(".flv") || url.endsWith(".avi") || url.endsWith(".3gp") || url.endsWith(".mkv")) {
+            mVideoView.setVisibility(View.VISIBLE);
+            mVideoMP3.setVisibility(View.GONE);
             mVideoView.setUp(url, "", 0);
             mVideoView.thumbImageView.setBackgroundResource(R.mipmap.video_info_image);
         } else if (url.endsWith(".mp3") || url.endsWith(".wav") || url.endsWith(".ac3")) {
@@ -413,6 +416,12 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
                 new SHNetworkService.NetworkServiceListener<CourseChapterResponse>() {
                     @Override
                     public void success(Response<CourseChapterResponse> jsonObjectResponse, CourseChapterResponse courseDetailResponse) {
+                        if (tv1.getTag().equals("")) {
+                            tv1.setEnabled(true);
+                        }
+                        if (tv2.getTag().equals("")) {
+                            tv2.setEnabled(true);
+                        }
                         if (courseDetailResponse != null) {
                             if (courseDetailResponse.getResult().equals("0000")) {
                                 WZPSnackbarUtils.showSnackbar(v, "学习完成");
@@ -424,18 +433,18 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
                                 TextView tvFinish = mBottomControls.get(2);
                                 tvFinish.setText("已学完");
                                 tvFinish.setEnabled(false);
-                                if (tv1.getTag().equals("")) {
-                                    tv1.setEnabled(true);
-                                }
-                                if (tv2.getTag().equals("")) {
-                                    tv2.setEnabled(true);
-                                }
                             }
                         }
                     }
 
                     @Override
                     public void falied(Response<CourseChapterResponse> jsonObjectResponse, SHOperationCode SHOperationCode) {
+                        if (tv1.getTag().equals("")) {
+                            tv1.setEnabled(true);
+                        }
+                        if (tv2.getTag().equals("")) {
+                            tv2.setEnabled(true);
+                        }
                         String msg = SHOperationCode.getReason();
                         if (msg != null && !msg.equals("")) {
                             WZPSnackbarUtils.showSnackbar(v, msg);
@@ -445,13 +454,13 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
     }
 
     /**
-     * Keeps the item in mBrowseFile because the permission callback reads it later. Suffix
-     * matching is case-sensitive; only ".jpeg" is also accepted as ".JPEG".
+     * Keeps the item in mBrowseFile because the permission callback reads it later.
      */
     private void __browseFile(FujianListBean bean) {
         mBrowseFile = bean;
         final String url = mNetworkService.pathImgUrl(mBrowseFile.getAttaPath()) + "/" + mBrowseFile.getSmallImgName();
-        if (url.endsWith(".jpg") || url.endsWith(".png") || url.endsWith(".gif") || url.endsWith(".bmp") || url.endsWith(".jpeg") || url.endsWith(".JPEG")) {
+        final String lowerUrl = url.toLowerCase(Locale.ROOT);
+        if (lowerUrl.endsWith(".jpg") || lowerUrl.endsWith(".png") || lowerUrl.endsWith(".gif") || lowerUrl.endsWith(".bmp") || lowerUrl.endsWith(".jpeg")) {
             // The image dialog is created once and reused for later images.
             if (mBrowsePic == null) {
                 mBrowsePic = new SHCenterDialog(this, R.style.MyDialogStyle);
