@@ -288,8 +288,8 @@ public class SHCourseSearchActivity extends SHBaseActivity implements TextView.O
                     // inclusive. With start 1000 and end 2000, sysTime 2000 opens it and 2001
                     // shows the ended message.
                     long sysTime = mMineCourseList.get(i).getSysTime();
-                    long courseStartTime = mMineCourseList.get(i).getCourseStartTime();
-                    long courseEndTime = mMineCourseList.get(i).getCourseEndTime();
+                    long courseStartTime = mMineCourseList.get(i).getCourseStartTime() != null ? mMineCourseList.get(i).getCourseStartTime() : 0L;
+                    long courseEndTime = mMineCourseList.get(i).getCourseEndTime() != null ? mMineCourseList.get(i).getCourseEndTime() : 0L;
                     if (sysTime < courseStartTime) {
                         WZPSnackbarUtils.showSnackbar(mRecyclerview, "暂未开课！");
                     }else if (sysTime > courseEndTime){
@@ -374,8 +374,8 @@ public class SHCourseSearchActivity extends SHBaseActivity implements TextView.O
 
     @Override
     public void emptyRefresh() {
-        // Retrying from the empty view resets the parameters and shows the list again, but starts
-        // no load itself.
-        getDataByRefresh(false);
+        // Retrying from the empty view resets the parameters, shows the list again and starts a
+        // load.
+        getDataByRefresh(true);
     }
 }
