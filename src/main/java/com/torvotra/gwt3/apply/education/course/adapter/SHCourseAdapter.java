@@ -48,14 +48,14 @@ public class SHCourseAdapter extends WZPRecyclerViewCommonAdapter<CourseList> {
         course_org.setText("创建部门："+bean.getCreateDept());
 
         String createTimeStr = "";
-        if (!bean.getCourseStartTime().equals("") || bean.getCourseStartTime() != null) {
+        if (bean.getCourseStartTime() != null && !bean.getCourseStartTime().equals("")) {
             long createTime = bean.getCourseStartTime();
             createTimeStr = ZSLTools.parseString3Calendar(createTime);
         }
         course_create.setText("开课时间："+createTimeStr);
 
         String endTime = "";
-        if (!bean.getCourseEndTime().equals("") || bean.getCourseEndTime() != null) {
+        if (bean.getCourseEndTime() != null && !bean.getCourseEndTime().equals("")) {
             long createTime = bean.getCourseEndTime();
             endTime = ZSLTools.parseString3Calendar(createTime);
         }
@@ -76,8 +76,8 @@ public class SHCourseAdapter extends WZPRecyclerViewCommonAdapter<CourseList> {
 
         // Status follows server time, not the device clock.
         long sysTime = bean.getSysTime();//服务器的时间戳 毫秒
-        long courseStartTime = bean.getCourseStartTime();
-        long courseEndTime = bean.getCourseEndTime();
+        long courseStartTime = bean.getCourseStartTime() != null ? bean.getCourseStartTime() : 0L;
+        long courseEndTime = bean.getCourseEndTime() != null ? bean.getCourseEndTime() : 0L;
         // Status "4" overrides every time check, showing the study_up badge and greyed text.
         if(bean.getCourseStatus().equals("4")){
             course_study_state.setVisibility(View.GONE);
