@@ -29,6 +29,7 @@ import com.calrodex.library.view.SHEmptyView;
 import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 附件
@@ -100,11 +101,10 @@ public class SHAnnexListFragment extends SHBaseFragment {
     private void __browseFile(FujianListBean bean) {
         mBrowseFile = bean;
 
-        // The small image name at the end of this URL decides the branch by its suffix. The checks
-        // are case sensitive, so ".JPEG" opens the viewer while ".JPG" or ".PNG" falls through to
-        // download.
+        // The small image name at the end of this URL decides the branch by its suffix.
         String urls = mNetworkService.pathImgUrl(mBrowseFile.getAttaPath()) + "/" + mBrowseFile.getSmallImgName();
-        if (urls.endsWith(".jpg") || urls.endsWith(".png") || urls.endsWith(".gif") || urls.endsWith(".bmp") || urls.endsWith(".jpeg") || urls.endsWith(".JPEG")) {
+        String lowerUrls = urls.toLowerCase(Locale.ROOT);
+        if (lowerUrls.endsWith(".jpg") || lowerUrls.endsWith(".png") || lowerUrls.endsWith(".gif") || lowerUrls.endsWith(".bmp") || lowerUrls.endsWith(".jpeg")) {
             // The dialog is built once and reused; later taps only load a new image into the same
             // PhotoView.
             if(mBrowsePic==null){
