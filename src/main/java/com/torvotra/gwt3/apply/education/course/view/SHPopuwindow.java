@@ -226,27 +226,27 @@ public class SHPopuwindow extends PopupWindow implements View.OnClickListener {
         String parentName = data.getFilterParent();
         for (ApplyModel1 mFilterDatum : mFilterData) {
             String pn = mFilterDatum.getFilterParent();
-            if (parentName.equals(pn)) {
+            if (parentName == null ? pn == null : parentName.equals(pn)) {
                 mFilterDatum.setChecked(false);
             }
             // 学习状态与“未开课”“已结课”互斥
             if (!mIsManager && (
-                    (parentName.equals("学习状态") && mFilterDatum.getName().equals("未开课")) ||
-                    (data.getName().equals("未开课") && pn.equals("学习状态"))
+                    ("学习状态".equals(parentName) && mFilterDatum.getName().equals("未开课")) ||
+                    (data.getName().equals("未开课") && "学习状态".equals(pn))
             ) ||
-                    (parentName.equals("学习状态") && mFilterDatum.getName().equals("已结课")) ||
-                    (data.getName().equals("已结课") && pn.equals("学习状态"))) {
+                    ("学习状态".equals(parentName) && mFilterDatum.getName().equals("已结课")) ||
+                    (data.getName().equals("已结课") && "学习状态".equals(pn))) {
                 mFilterDatum.setChecked(false);
             }
             // 选择已下架时，取消学习状态和开课状态的选择
-            if (data.getName().equals("已下架") && (pn.equals("学习状态") || pn.equals("开课状态"))) {
+            if (data.getName().equals("已下架") && ("学习状态".equals(pn) || "开课状态".equals(pn))) {
                 mFilterDatum.setChecked(false);
             }
             // 选择学习状态或开课状态时，若最后一项（已下架）已选中则取消
-            if (parentName.equals("学习状态") || parentName.equals("开课状态")) {
+            if ("学习状态".equals(parentName) || "开课状态".equals(parentName)) {
                 List<ApplyModel1> mFilterData1 = this.mFilterData;
                 if (mFilterData1.get(mFilterData1.size() - 1).isChecked()) {
-                    mFilterDatum.setChecked(false);
+                    mFilterData1.get(mFilterData1.size() - 1).setChecked(false);
                 }
 
             }
