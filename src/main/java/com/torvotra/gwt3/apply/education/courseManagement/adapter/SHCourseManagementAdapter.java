@@ -49,14 +49,14 @@ public class SHCourseManagementAdapter extends WZPRecyclerViewCommonAdapter<Cour
         course_tittle.setText(bean.getCourseTitle());
         course_org.setText("创建部门："+bean.getCreateDept());
         String xcTime = "";
-        if(!bean.getStartTime().equals("") || bean.getStartTime() != null){
+        if(bean.getStartTime() != null){
             long createTime = bean.getStartTime();
             xcTime = ZSLTools.parseString3Calendar(createTime);
         }
 
         course_create.setText("开课时间："+xcTime);
         String endTime = "";
-        if(!bean.getEndTime().equals("") || bean.getEndTime() != null){
+        if(bean.getEndTime() != null){
             long createTime = bean.getEndTime();
             endTime = ZSLTools.parseString3Calendar(createTime);
         }
@@ -65,8 +65,8 @@ public class SHCourseManagementAdapter extends WZPRecyclerViewCommonAdapter<Cour
         ImageView imageView = (ImageView) vh.getView(R.id.course_study_end);
         // All three times are compared as raw longs, so they must share one unit and epoch.
         long sysTime = bean.getSysTime();
-        long courseStartTime = bean.getStartTime();
-        long courseEndTime = bean.getEndTime();
+        long courseStartTime = bean.getStartTime() != null ? bean.getStartTime() : 0L;
+        long courseEndTime = bean.getEndTime() != null ? bean.getEndTime() : 0L;
 
 
         // Status "4" overrides the time check and always shows the study_up badge.
