@@ -331,6 +331,6 @@ public class SHThoughtReportSearchActivity extends SHBaseActivity implements Tex
     }
     @Override
     public void emptyRefresh() {
-        getDataByRefresh(false);
+        getDataByRefresh(true);
     }
 }
