@@ -58,6 +58,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -192,8 +193,8 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
                         ThinkDataResponse thinkDataResponse = data.getHashMap();
                         if (thinkDataResponse != null) {
                             courseThinkingReports = thinkDataResponse.getCourseThinkingReport();
-                            mCourseId = "" + courseThinkingReports.getCourseId();
                             if (courseThinkingReports != null) {
+                                mCourseId = "" + courseThinkingReports.getCourseId();
                                 reportContent.setText(courseThinkingReports.getThinkingReport());
                             }
                             if (thinkDataResponse.getFileList().size() > 0) {
@@ -237,9 +238,9 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         map.put("courseId", CourseId);
         map.put("thinkingReport", s);
         map.put("attId", attid);
-        // Every status except 0 sends reportId. That takes the report id from
-        // courseThinkingReports, which is set only by the selectDraft response.
-        if (recStatus != 0)
+        // Every status except 0 sends reportId when a draft was loaded. That takes the report id
+        // from courseThinkingReports, which is set only by the selectDraft response.
+        if (recStatus != 0 && courseThinkingReports != null)
             map.put("reportId", courseThinkingReports.getReportId());
         mNetworkService.coursethinkingreport("save", map, SHResponse.class, true, new SHNetworkService.NetworkServiceListener<SHResponse>() {
             @Override
@@ -282,7 +283,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         map.put("attId", attid);
         // Same reportId rule as postDraft. It relies on courseThinkingReports having been loaded
         // by selectDraft.
-        if (recStatus != 0)
+        if (recStatus != 0 && courseThinkingReports != null)
             map.put("reportId", courseThinkingReports.getReportId());
 
         mNetworkService.coursethinkingreport("addDraft", map, SHResponse.class, true, new SHNetworkService.NetworkServiceListener<SHResponse>() {
@@ -344,8 +345,10 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         // have no such label.
         if (v.getText().toString().equals("取消")) {
 
+            String draftText = (courseThinkingReports == null || courseThinkingReports.getThinkingReport() == null)
+                    ? "" : courseThinkingReports.getThinkingReport();
             //草稿箱里没有内容和附件
-            if (courseThinkingReports.getThinkingReport().length() <= 0 && mAfter <= 0) {
+            if (draftText.length() <= 0 && mAfter <= 0) {
                 //填写了内容或附件，就显示弹窗
                 if (reportContent.getText().toString().length() > 0 || mAfterSigningList.size() > 0) {
                     __showDialog();
@@ -356,7 +359,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
 
             } else {
                 //如果里面的内容一致 就结束
-                if (courseThinkingReports.getThinkingReport().equals(reportContent.getText().toString()) &&
+                if (draftText.equals(reportContent.getText().toString()) &&
                         mAfter == mAfterSigningList.size()) {
                     finish();
                 } else {
@@ -761,15 +764,14 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         //拼接附件地址
         String url = mNetworkService.pathImgUrl(mBrowseFile.getAttaPath()) + "/" + mBrowseFile.getSmallImgName();
 
-        // File type is decided by URL suffix alone, and the match is case-sensitive except for
-        // JPEG. Images open in a dialog, video and audio both use the video player, and anything
-        // else is downloaded first.
-        if (url.endsWith(".jpg") ||
-                url.endsWith(".png") ||
-                url.endsWith(".gif") ||
-                url.endsWith(".bmp") ||
-                url.endsWith(".jpeg") ||
-                url.endsWith(".JPEG")) {
+        // File type is decided by URL suffix alone. Images open in a dialog, video and audio both
+        // use the video player, and anything else is downloaded first.
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
+        if (lowerUrl.endsWith(".jpg") ||
+                lowerUrl.endsWith(".png") ||
+                lowerUrl.endsWith(".gif") ||
+                lowerUrl.endsWith(".bmp") ||
+                lowerUrl.endsWith(".jpeg")) {
             if (mBrowsePic == null) {
                 mBrowsePic = new SHCenterDialog(this, R.style.MyDialogStyle);
                 mBrowsePic.setContentView(R.layout.dialog_browse_pic);
