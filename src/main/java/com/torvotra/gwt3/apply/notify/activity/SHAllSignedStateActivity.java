@@ -317,12 +317,14 @@ public class SHAllSignedStateActivity extends SHBaseActivity implements SHNotSig
                 mOneButtonRemind.setText("已更改");
                 mOneButtonRemind.setBackground(ContextCompat.getDrawable(this, R.drawable.textview_bg_9cd4f8));
             } else {
-                // Each row sets the button again: enabled with the bright background when its
-                // SEND_FLAG is not "1", disabled with the pale one when it is.
+                // The first row whose SEND_FLAG is not "1" enables the button with the bright
+                // background and ends the check; if every row has it, the button stays disabled
+                // with the pale one.
                 for (int i = 0; i < signGroupData.size(); i++) {
                     if (!signGroupData.get(i).getSEND_FLAG().equals("1")) {//0未发送，1 已发送
                         mOneButtonRemind.setEnabled(true);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this, R.drawable.textview_bg_39aaf2));
+                        break;
                     } else {
                         mOneButtonRemind.setEnabled(false);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this, R.drawable.textview_bg_9cd4f8));
@@ -388,6 +390,7 @@ public class SHAllSignedStateActivity extends SHBaseActivity implements SHNotSig
                     if (!signGroupData.get(i).getSEND_FLAG().equals("1")) {//0未发送，1 已发送
                         mOneButtonRemind.setEnabled(true);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this, R.drawable.textview_bg_39aaf2));
+                        break;
                     } else {
                         mOneButtonRemind.setEnabled(false);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this, R.drawable.textview_bg_9cd4f8));
