@@ -100,6 +100,7 @@ public class SHCommonDepartmentSearchFieldActivity extends SHBaseActivity implem
                 String keywords = s.toString();
                 if (keywords == null || keywords.equals("")) {
                     //清空未发现数据
+                    OkGo.getInstance().cancelTag(SHCommonDepartmentSearchFieldActivity.this.getClass().getName());
                     if (mAdapter != null) {
                         selectDepartmentUnderGroups.clear();
                         mAdapter.notifyDataSetChanged();
@@ -178,6 +179,9 @@ public class SHCommonDepartmentSearchFieldActivity extends SHBaseActivity implem
                                 searchPost.setVisibility(View.VISIBLE);
                             }else {
                                 searchPost.setVisibility(View.GONE);
+                                if (mAdapter != null) {
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 WZPSnackbarUtils.showSnackbar(mRecyclerview, "没有搜索到内容，请重新输入关键字！");
                             }
                         }
@@ -437,11 +441,12 @@ public class SHCommonDepartmentSearchFieldActivity extends SHBaseActivity implem
     @Override
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
-        // Re-runs the last keyword submitted from the keyboard (mKeyWords), not text typed since.
+        // Re-runs the search for the text now in the search field.
         // The isFinishing check skips the search once the screen is closing, which covers the
         // 60001 this screen sends from onDestroy.
         if (code == 60001 || code == 60004) {  //更新已选人数
             if (!isFinishing()) {
+                mKeyWords = mSearchTxt.getText().toString();
                 getBySelect(mKeyWords);
             }
         }
