@@ -133,6 +133,7 @@ public class SHContactSearchPeopleActivity extends SHBaseActivity implements Tex
                 // Every edit fires a search. An emptied box clears the results instead of querying
                 // with an empty key.
                 if (keywords == null || keywords.equals("")) {
+                    OkGo.getInstance().cancelTag(SHContactSearchPeopleActivity.this.getClass().getName());
                     if (mAdapter != null) {
                         mNextPersonList.clear();
                         mAdapter.notifyDataSetChanged();
@@ -199,7 +200,7 @@ public class SHContactSearchPeopleActivity extends SHBaseActivity implements Tex
                 } else {
                     // A search runs here only when the caller passed type "选择接收人". The keyboard is
                     // hidden either way.
-                    if (type.equals("选择接收人")){
+                    if ("选择接收人".equals(type)){
                         getBySelect(mSearchTxt.getText().toString());
                     }
                     InputMethodManager imm = (InputMethodManager) mSearchTxt.getContext()
