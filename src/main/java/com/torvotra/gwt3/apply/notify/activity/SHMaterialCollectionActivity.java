@@ -707,6 +707,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
                         // The same password is sent again with the publish request as publishPwd.
                         publishMeeting(pwd);
                     } else {
+                        v.setEnabled(true);
                         String msg = shResponse.getMsg();
                         if (msg != null && !msg.equals("")) {
                             WZPSnackbarUtils.showSnackbar(v, msg);
@@ -720,6 +721,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(v, msg);
                     }
+                    v.setEnabled(true);
                     // The field is cleared only when the failure reason reports a wrong password.
                     // Other failures keep the typed text.
                     if (msg != null && msg.contains("密码错误")) {
@@ -1202,7 +1204,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         }
         String persons = __getSelectUser();
         String department = __getSelectDepartmrnt();
-        mInputParams.put("noticeTitle", title);
+        mInputParams.put("noticeTitle", title == null ? "" : title);
         mInputParams.put("noticeProfile", content == null ? "" : content);
         mInputParams.put("selectedUsers", persons == null ? "" : persons);
         mInputParams.put("orgArray", department == null ? "" : department);
