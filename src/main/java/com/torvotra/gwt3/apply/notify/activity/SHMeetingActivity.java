@@ -719,6 +719,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
                         // request.
                         publishMeeting(pwd);
                     } else {
+                        v.setEnabled(true);
                         String msg = shResponse.getMsg();
                         if (msg != null && !msg.equals("")) {
                             WZPSnackbarUtils.showSnackbar(v, msg);
@@ -729,6 +730,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
                 @Override
                 public void falied(Response<SHResponse> response, SHOperationCode error) {
                     String msg = error.getReason();
+                    v.setEnabled(true);
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(v, msg);
                         //密码错误，清空控件
@@ -1247,7 +1249,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
         String selectDepartment = __getSelectDepartmrnt();
         // Baseline for compareInputContent in drafts mode. The keys and the "" defaults must match
         // the map built there, otherwise HashMap.equals reports a change that did not happen.
-        mInputParams.put("noticeTitle", huiyituTitle);
+        mInputParams.put("noticeTitle", huiyituTitle == null ? "" : huiyituTitle);
         mInputParams.put("noticeProfile", huiyiContent == null ? "" : huiyiContent);
         mInputParams.put("noticeAdress", huiyiAddress);
         mInputParams.put("selectedUsers", selectUser == null ? "" : selectUser);
