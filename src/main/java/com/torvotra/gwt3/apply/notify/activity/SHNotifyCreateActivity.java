@@ -1266,7 +1266,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
         //选中的部门
         String selectDepartmnt = __getSelectDepartmrnt();  //选中的部门
         //标题
-        mInputParams.put("noticeTitle", title);
+        mInputParams.put("noticeTitle", title == null ? "" : title);
         //会议内容
         mInputParams.put("noticeProfile", content == null ? "" : content);
         //选中的人员
