@@ -116,11 +116,12 @@ public class SHSearchFieldActivity extends SHBaseActivity implements TextView.On
             @Override
             public void afterTextChanged(Editable s) {
                 String keywords = s.toString();
-                // Every non-empty edit sends a request. Clearing the text only empties the list,
-                // and only once an adapter exists.
+                // Every non-empty edit sends a request. Clearing the text drops the pending one and
+                // empties the list, the latter only once an adapter exists.
                 if (keywords != null && !keywords.equals("")) {
                     getBySelect(keywords);
                 } else {
+                    OkGo.getInstance().cancelTag(SHSearchFieldActivity.this.getClass().getName());
                     if (mAdapter != null) {
                         selectDepartmentUnderGroups.clear();
                         mAdapter.notifyDataSetChanged();
@@ -199,8 +200,11 @@ public class SHSearchFieldActivity extends SHBaseActivity implements TextView.On
                             __initRecyclerviewAdapter();
                             searchPost.setVisibility(View.VISIBLE);
                         } else {
-                            // On an empty result the list is cleared, but the adapter is not
-                            // notified here.
+                            // On an empty result the list is cleared and the adapter is
+                            // notified if one exists.
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                             searchPost.setVisibility(View.GONE);
                             WZPSnackbarUtils.showSnackbar(mRecyclerview, "没有搜索到内容，请重新输入关键字！");
                         }
@@ -411,10 +415,10 @@ public class SHSearchFieldActivity extends SHBaseActivity implements TextView.On
     @Override
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
-        // mKeyWords is set only by the editor action. After plain typing it holds the last
-        // submitted keyword, or null if none was submitted.
+        // The refresh uses the text currently in the search field.
         if (code == 60001 || code == 60004) {
             if (!isFinishing()) {
+                mKeyWords = mSearchTxt.getText().toString();
                 getBySelect(mKeyWords);
             }
         }
