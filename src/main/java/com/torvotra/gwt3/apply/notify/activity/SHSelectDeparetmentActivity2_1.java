@@ -153,14 +153,11 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
         mAdapter.setOnItemClickListener(new WZPItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The tapped name is appended only if it is not already in the path. The path
-                // passed on therefore ends with the tapped group.
+                // The tapped name is appended, so the path passed on ends with the tapped group.
                 SelectDepartmentDatas tp = mNextClickSelect.get(position);
                 String msg = tp.getName();
-                if (!mAllClickData.contains(msg)) {
-                    mAllClickData.add(msg);
-                    mAllSelectBean.add(tp);
-                }
+                mAllClickData.add(msg);
+                mAllSelectBean.add(tp);
 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("topSelect",mAllClickData);
@@ -170,9 +167,10 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
                 String receiveNoticeType = getIntent().getExtras().getString("receiveNoticeType");
                 bundle.putString("receiveNoticeType",receiveNoticeType);
                 enterActivity(bundle,SHSelectDeparetmentActivity2_2.class);
-                // The last path entry is dropped right after launching the next screen, undoing
-                // the append above for this screen.
+                // The last path entry and bean are dropped right after launching the next screen,
+                // undoing the append above for this screen.
                 mAllClickData.remove(mAllClickData.size()-1);
+                mAllSelectBean.remove(mAllSelectBean.size()-1);
             }
         });
     }
@@ -210,12 +208,12 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
      * 处理文字
      */
     private void processClickSpan(final List<String> msg, final String clickTarget) {
-        // The span is built off the main thread. The result is posted back through mHandler, so
-        // mMenu is only touched on the main thread.
+        // The span is built here on the main thread, which alone changes the crumb list. The
+        // result is posted back through mHandler, so mMenu is only touched on the main thread.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -256,11 +254,13 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
             int remainingSize = remaining.size();
 
             if (remainingSize<totalSize){
-                for (int i = remainingSize-1; i < totalSize; i++) {
+                for (int i = totalSize-1; i >= remainingSize; i--) {
                     mAllClickData.remove(i);
                 }
 
-                mAllSelectBean.remove(0);
+                for (int i = mAllSelectBean.size()-1; i >= Math.max(remainingSize-2, 0); i--) {
+                    mAllSelectBean.remove(i);
+                }
 
             }
 
@@ -269,7 +269,7 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
             // At the top level the groups under the domain are (re)loaded. This is also how the
             // first load happens after __initMenu.
             if (mAllClickData.size()==2){
-                String nextRequestId = mDomainBean.getDomainId();
+                String nextRequestId = mDomainBean != null ? mDomainBean.getDomainId() : null;
                 getAllGroupUnderDomain(nextRequestId);
             }
 
