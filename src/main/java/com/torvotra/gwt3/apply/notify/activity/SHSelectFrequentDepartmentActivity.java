@@ -231,14 +231,13 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
                         SysAddressBookOrgItemPageBean sdp = df.getData();
                         if (sdp != null) {
                             List<FrequentDepartment> personList = sdp.getDatas();
-                            // An empty result leaves the previous department list on screen; only
-                            // a non-empty list replaces it.
+                            // Cleared first, so a group with no departments shows an empty list.
+                            mCurrentDepartmentList.clear();
                             if (personList != null && personList.size() > 0) {
                                 List<SelectDepartmentUnderGroup> departments = __changeData(personList);
-                                mCurrentDepartmentList.clear();
                                 mCurrentDepartmentList.addAll(__updateFrequentData(departments));
-                                __setPersonAdapter();
                             }
+                            __setPersonAdapter();
                         }
                     }
                 } else {
@@ -295,6 +294,7 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
                         // on one entry per drilled level in each. Departments with no children are
                         // not entered.
                         mAllSelectBean.add(selectData);
+                        mChildPushed = true;
                         processClickSpan(mAllClickData);
                     }
                 }
@@ -353,10 +353,10 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
      * must happen before this call, or the wrong level is loaded.
      */
     private void processClickSpan(final List<String> msg) {
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg1 = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -369,10 +369,11 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
 
     /**
      * A Handler built without a Looper binds to the thread that creates the activity, so
-     * handleMessage runs on the main thread. processClickSpan builds the span on a worker thread
-     * and posts it here. The breadcrumb size read on delivery picks the level to load: 2 loads the
-     * frequent groups, 3 loads the departments of mCurrentGroup, and anything larger loads the
-     * children of a drilled-in department.
+     * handleMessage runs on the main thread. processClickSpan builds the span on the main thread,
+     * which alone changes the breadcrumb, and posts it here from a worker thread. The breadcrumb
+     * size read on delivery picks the level to load: 2 loads the frequent groups, 3 loads the
+     * departments of mCurrentGroup, and anything larger loads the children of a drilled-in
+     * department.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -416,7 +417,11 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
         }
     };
 
+    private boolean mChildPushed = false;
+
     private void __getChilds(String selectOrgId) {
+        final boolean undoOnFail = mChildPushed;
+        mChildPushed = false;
         final HashMap<String, Object> map = new HashMap<>();
         map.put("selectOrgId", selectOrgId);
         if (mReceiveNoticeType.equals("7")) {
@@ -460,10 +465,12 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
                 if (msg != null && !msg.equals("")) {
                     WZPSnackbarUtils.showSnackbar(mRecyclerview, msg);
                 }
-                // Undoes the breadcrumb entry and department that getChilds pushed before the
-                // request. This keeps mAllSelectBean at totalSize - 3 entries.
-                mAllClickData.remove(mAllClickData.size() - 1);
-                mAllSelectBean.remove(mAllSelectBean.size() - 1);
+                // When getChilds pushed a level before the request, undoes that breadcrumb entry
+                // and department. This keeps mAllSelectBean at totalSize - 3 entries.
+                if (undoOnFail) {
+                    mAllClickData.remove(mAllClickData.size() - 1);
+                    mAllSelectBean.remove(mAllSelectBean.size() - 1);
+                }
             }
         });
     }
