@@ -68,6 +68,8 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
     private SHContactsAdapter mGroupAdapter;
     //菜单文字点击处理
     private WZPClickSpan mCs;
+    //最新菜单消息序号
+    private int mSpanSeq;
     //当前勾选的组
     private FrequentContactsGroupDataBean mCurrentGroup = null;
     //自定义控件类字符串数据
@@ -227,7 +229,7 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
                                 mTvSelectAll.setVisibility(View.VISIBLE);
                                 //转化数据
                                 List<SelectPersonDatas> dataList = __changeData(sdp);
-                                mCurrentPersons.addAll(dataList);
+                                mCurrentPersons.addAll(__updateData(dataList));
                             }
                         }
                         {
@@ -328,13 +330,15 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
 
     //设置菜单
     private void processClickSpan(final List<String> msg) {
-        // The span is built off the main thread and the result goes through mHandler, so views are
-        // only touched on the main thread.
+        // The span is built here on the main thread, which alone changes the crumb list, and the
+        // result goes through mHandler, so views are only touched on the main thread.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
+        final int seq = ++mSpanSeq;
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
                 Message msg = new Message();
+                msg.what = seq;
                 YYKitData yd = new YYKitData();
                 // The live list is passed, so the handler sees its size at delivery time, not at
                 // send time.
@@ -351,6 +355,10 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
         // Runs on the main thread. With 1 crumb it reports 60003 and closes, with 2 it loads
         // groups, and with more it loads the members of mCurrentGroup.
         public void handleMessage(android.os.Message msg) {
+            // Only the latest menu message counts. Crumb clicks from mCs carry what 0.
+            if (msg.what != 0 && msg.what != mSpanSeq) {
+                return;
+            }
             mYd = (YYKitData) msg.obj;
             int totalSize = mAllClickData.size();
             if (totalSize==1) {  //结束当前界面
