@@ -312,16 +312,15 @@ public class SHSelectMineDepartmentActivity extends SHBaseUnProcessBackActivity 
     }
 
     /**
-     * Builds the breadcrumb span off the main thread and hands it to mHandler, which trims
-     * mAllDepartmentSelectBean and loads the children of the last level. Every breadcrumb change
-     * goes through here.
+     * Builds the breadcrumb span on the main thread, which alone changes the breadcrumb, and hands
+     * it to mHandler, which trims mAllDepartmentSelectBean and loads the children of the last
+     * level. Every breadcrumb change goes through here.
      */
     private void processClickSpan(final List<String> msg){
-
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg1 = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -412,6 +411,7 @@ public class SHSelectMineDepartmentActivity extends SHBaseUnProcessBackActivity 
             return num;
         }
         boolean isContainKey = selected.containsKey(mCurrentUserOrgId);
+        mSdup.setSelect(isContainKey);
         if(isContainKey){
             //说明含有key,当前部门为选择状态
             mShowCurrentDepartment.setSelected(true);
