@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
@@ -193,12 +194,13 @@ public class SHSelectPersonActivity extends SHBaseUnProcessBackActivity {
      * 处理Span点击事件
      */
     private void processClickSpan(final List<String> msg, final String clickTarget){
-        // The span text is built on a worker thread and reaches the UI only through mHandler,
-        // which also starts the reload, so every navigation step passes through here.
+        // The span text is built here on the main thread, which alone changes the crumb list, and
+        // reaches the UI only through mHandler, which also starts the reload, so every navigation
+        // step passes through here.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -355,7 +357,7 @@ public class SHSelectPersonActivity extends SHBaseUnProcessBackActivity {
                                 List<SelectPersonDatas> datasList = sdp.getDatas();
 
 
-                                if(datasList.size()>0){
+                                if(datasList.size()>0 && TextUtils.equals(selectOrgId, mCurrentSelectId)){
                                     mSelectAll.setEnabled(true);
                                 }
 
