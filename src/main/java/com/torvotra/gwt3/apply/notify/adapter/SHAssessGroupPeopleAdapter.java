@@ -18,6 +18,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewCommonAdapter;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one person row: a circular head portrait plus one tile for each entry from
@@ -45,6 +46,7 @@ public class SHAssessGroupPeopleAdapter extends WZPRecyclerViewCommonAdapter<Acc
                 .build();
         mImageUtil.showImage(options);
         LinearLayout container = (LinearLayout) wzpRecyclerViewHolder.getView(R.id.container);
+        container.removeAllViews();
         List<FujianListBean> listbean = s.getATTA_INFOS();
         // Element 0 of getScreenSize is used as the screen width.
         int screenSize = ZSLTools.getScreenSize(mContext)[0];
@@ -57,10 +59,10 @@ public class SHAssessGroupPeopleAdapter extends WZPRecyclerViewCommonAdapter<Acc
             TextView accessTittle = (TextView) v.findViewById(R.id.m_accesss_tittle);
             TextView accessSize = (TextView) v.findViewById(R.id.m_accesss_size);
             ImageView accessType = (ImageView) v.findViewById(R.id.m_access_type);
-            // The first matching branch wins. Image suffixes are case-sensitive except ".JPEG", so
-            // ".PNG" falls through to the later checks and ends on the unknow icon.
-            if (bean.getSuffix().contains(".png") || bean.getSuffix().contains(".jpg") || bean.getSuffix().contains(".gif") ||
-                    bean.getSuffix().contains(".bmp") || bean.getSuffix().contains(".jpeg") || bean.getSuffix().contains(".JPEG")) {
+            // The first matching branch wins.
+            String lowerSuffix = bean.getSuffix().toLowerCase(Locale.ROOT);
+            if (lowerSuffix.contains(".png") || lowerSuffix.contains(".jpg") || lowerSuffix.contains(".gif") ||
+                    lowerSuffix.contains(".bmp") || lowerSuffix.contains(".jpeg")) {
                 // Image attachments load a thumbnail from the attachment path plus store name, the
                 // same URL the click hands out. R.mipmap.other covers loading and failure.
                 String url1 = mNetworkService.pathImgUrl(bean.getAttaPath()) + "/" + bean.getStoreName();
