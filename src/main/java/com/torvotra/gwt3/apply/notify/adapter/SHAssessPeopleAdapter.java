@@ -18,6 +18,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewCommonAdapter;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same tile layout as the group people adapter, but the name comes from getRECEIVE_NAME() on
@@ -44,6 +45,7 @@ public class SHAssessPeopleAdapter extends WZPRecyclerViewCommonAdapter<AccessPa
                 .build();
         mImageUtil.showImage(options);
         LinearLayout container = (LinearLayout) wzpRecyclerViewHolder.getView(R.id.container);
+        container.removeAllViews();
         List<FujianListBean> listbean = s.getATTA_INFOS();
         // Element 0 is the screen width. Each tile takes a third of it, and its height is two
         // thirds of that width.
@@ -56,10 +58,10 @@ public class SHAssessPeopleAdapter extends WZPRecyclerViewCommonAdapter<AccessPa
             TextView accessTittle = (TextView) v.findViewById(R.id.m_accesss_tittle);
             TextView accessSize = (TextView) v.findViewById(R.id.m_accesss_size);
             ImageView accessType = (ImageView) v.findViewById(R.id.m_access_type);
-            // Branches are tried in order and the first match wins. Apart from ".JPEG", the image
-            // suffixes must be lower case.
-            if (bean.getSuffix().contains(".png") || bean.getSuffix().contains(".jpg") || bean.getSuffix().contains(".gif") ||
-                    bean.getSuffix().contains(".bmp") || bean.getSuffix().contains(".jpeg") || bean.getSuffix().contains(".JPEG")) {
+            // Branches are tried in order and the first match wins.
+            String lowerSuffix = bean.getSuffix().toLowerCase(Locale.ROOT);
+            if (lowerSuffix.contains(".png") || lowerSuffix.contains(".jpg") || lowerSuffix.contains(".gif") ||
+                    lowerSuffix.contains(".bmp") || lowerSuffix.contains(".jpeg")) {
                 // The thumbnail URL is built the same way as the download URL in the click
                 // handler.
                 String url1 = mNetworkService.pathImgUrl(bean.getAttaPath()) + "/" + bean.getStoreName();
