@@ -20,6 +20,7 @@ import com.dalderio.recyclerview.util.WZPMulitiTypeSupport;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Attachment list for creating a meeting. An item flagged isAdd renders the add tile. Every other
@@ -69,7 +70,8 @@ public class SHMeetingCreateAdapter extends WZPSwipMenuAdapter<FileOrImage> impl
             ImageView ivPic = holder.getView(R.id.m_state);
             String filePath = fileOrImage.getFilePath();
             //  设置图片圆角
-            if (filePath.endsWith(".jpg") || filePath.endsWith(".png") || filePath.endsWith(".gif") || filePath.endsWith(".bmp") || filePath.endsWith(".jpeg") || filePath.endsWith(".JPEG")) {
+            String lowerPath = filePath.toLowerCase(Locale.ROOT);
+            if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".gif") || lowerPath.endsWith(".bmp") || lowerPath.endsWith(".jpeg")) {
                 WZPImageLoaderOptions options = new WZPImageLoaderOptions.Builder(ivPic, filePath)
                         .imageRadiusDp(6).error(R.mipmap.placeholder).placeholder(R.mipmap.placeholder)
                         .build();
