@@ -2,6 +2,7 @@ package com.torvotra.gwt3.apply.notify.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class SHDraftsFragment  extends  SHBaseFragment
 
     /**
      * This constructor leaves mListener null. Row selection reports through mListener, so
-     * selection needs the listener constructor.
+     * without the listener constructor selection is not reported.
      */
     public SHDraftsFragment(){
 
@@ -147,7 +148,9 @@ public class SHDraftsFragment  extends  SHBaseFragment
                        mCacheMap.remove(position);
                         mCacheList.remove(bean);
                    }
-                   mListener.canDelete(mCacheMap,mCacheMap.size()==datas.size());
+                   if(mListener!=null){
+                       mListener.canDelete(mCacheMap,mCacheMap.size()==datas.size());
+                   }
 
                }
            });
@@ -285,6 +288,8 @@ public class SHDraftsFragment  extends  SHBaseFragment
             // Select-all stores every row under its index in mCacheMap and appends it to
             // mCacheList.
             isEditOrSelect = false;
+            mCacheMap.clear();
+            mCacheList.clear();
 
             for(int i=0;i<datas.size();i++){
                 DraftsPageBeanData bean = datas.get(i);
@@ -337,7 +342,7 @@ public class SHDraftsFragment  extends  SHBaseFragment
             for(int i=0;i<mCacheList.size();i++){
                 for(int j=0;j<datas.size();j++){
 
-                    if(mCacheList.get(i).getNoticeId() == datas.get(j).getNoticeId()){
+                    if(TextUtils.equals(mCacheList.get(i).getNoticeId(), datas.get(j).getNoticeId())){
                         datas.remove(j);
                     }
                 }
