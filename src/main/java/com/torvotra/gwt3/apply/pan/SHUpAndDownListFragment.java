@@ -79,7 +79,9 @@ public class SHUpAndDownListFragment extends SHBaseFragment{
                     mCacheList.remove(position);
                 }
 
-                mListener.canDelete(mCacheList,mCacheList.size()==datas.size());
+                if(mListener != null){
+                    mListener.canDelete(mCacheList,mCacheList.size()==datas.size());
+                }
             }
         });
     }
