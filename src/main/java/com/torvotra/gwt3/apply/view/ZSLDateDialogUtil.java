@@ -77,6 +77,9 @@ public class ZSLDateDialogUtil {
         mStartMinute = minute < 10 ? "0" + minute + "分" : minute + "分";
         //设置默认选择的item
         setSelectorItem();
+        mCurDayStart = mDayLists.get(mStartDayIndex);
+        mCurHourStart = mHourList.get(mStartHourIndex);
+        mCurMinuteStart = mMinuteList.get(mStartMinuteIndex);
         // setData must follow setSelectorItem, because it positions the wheels with the indices
         // found there.
         setData();
@@ -210,8 +213,8 @@ public class ZSLDateDialogUtil {
         month = month + 1;
         int day = mDeliveCalendar.get(Calendar.DAY_OF_MONTH);
 
-        // mCurDayStart, mCurHourStart and mCurMinuteStart are only set by the wheel selection
-        // listeners, so each must have been set before submit reaches this point.
+        // mCurDayStart, mCurHourStart and mCurMinuteStart start at the preselected items in
+        // initView and are then updated by the wheel selection listeners.
         String rep = mCurHourStart.split("时")[0];
         int hour = Integer.parseInt(rep);
         // Afternoon adds 12 back, so 下午 03时 becomes 15. 下午 12时 gives 24, which is wrapped to 0.
