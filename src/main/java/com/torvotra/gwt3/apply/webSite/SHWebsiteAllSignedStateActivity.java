@@ -324,12 +324,13 @@ public class SHWebsiteAllSignedStateActivity extends SHBaseActivity implements S
                 mOneButtonRemind.setText("已更改");
                 mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_9cd4f8));
             }else{
-                // Each pass overwrites the button state, so only the last group's SEND_FLAG
-                // decides it. "1" disables the button and any other value enables it.
+                // Any group whose SEND_FLAG is not "1" enables the button. It stays disabled
+                // only when every group has "1".
                 for (int i = 0; i <signGroupData.size() ; i++) {
                     if (!signGroupData.get(i).getSEND_FLAG().equals("1")){
                         mOneButtonRemind.setEnabled(true);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_39aaf2));
+                        break;
                     }else{
                         mOneButtonRemind.setEnabled(false);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_9cd4f8));
@@ -381,13 +382,14 @@ public class SHWebsiteAllSignedStateActivity extends SHBaseActivity implements S
                 mOneButtonRemind.setText("已更改");
                 mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_9cd4f8));
             }else{
-                // As in the group list, the last person's SEND_FLAG decides the button. When both
-                // lists exist the group list is built after this one, so its result replaces this
-                // one.
+                // As in the group list, any person whose SEND_FLAG is not "1" enables the button.
+                // When both lists exist the group list is built after this one, so its result
+                // replaces this one.
                 for (int i = 0; i <signGroupData.size() ; i++) {
                     if (!signGroupData.get(i).getSEND_FLAG().equals("1")){
                         mOneButtonRemind.setEnabled(true);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_39aaf2));
+                        break;
                     }else{
                         mOneButtonRemind.setEnabled(false);
                         mOneButtonRemind.setBackground(ContextCompat.getDrawable(this,R.drawable.textview_bg_9cd4f8));
