@@ -588,6 +588,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
                         mLoadingDialog.show();
                         publishMeeting(pwd);
                     } else {
+                        v.setEnabled(true);
                         String msg = shResponse.getMsg();
                         if (msg != null && !msg.equals("")) {
                             WZPSnackbarUtils.showSnackbar(v, msg);
@@ -598,6 +599,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
                 @Override
                 public void falied(Response<SHResponse> response, SHOperationCode errorCode) {
                     String msg = errorCode.getReason();
+                    v.setEnabled(true);
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(v, msg);
                     }
@@ -1112,7 +1114,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
         //记录初始数据，用于返回时比较
         String selectDepartment = __getSelectDepartmrnt();
 
-        mInputParams.put("noticeTitle", meetingTitle);
+        mInputParams.put("noticeTitle", meetingTitle == null ? "" : meetingTitle);
         mInputParams.put("noticeProfile", meetingContent == null ? "" : meetingContent);
         mInputParams.put("orgArray", selectDepartment != null ? selectDepartment : "");
         mInputParams.put("attrArray", __getFilesList());
