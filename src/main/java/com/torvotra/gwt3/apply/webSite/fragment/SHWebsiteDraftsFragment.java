@@ -2,6 +2,7 @@ package com.torvotra.gwt3.apply.webSite.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public class SHWebsiteDraftsFragment extends SHBaseFragment implements WZPRefres
 
     }
     /**
-     * The item selection callback calls mListener with no null check, so multi-select needs this
-     * constructor.
+     * The item selection callback reports to mListener only when it is set, so multi-select is
+     * reported only with this constructor.
      */
     public SHWebsiteDraftsFragment(ItemSelectListener listener){
         mListener = listener;
@@ -129,7 +130,9 @@ public class SHWebsiteDraftsFragment extends SHBaseFragment implements WZPRefres
                         mCacheList.remove(data);
                     }
                     // isAll is true only when every row's position is selected, e.g. 5 of 5.
-                    mListener.canDelete(mCacheMap,mCacheMap.size()==datas.size()?true : false);
+                    if (mListener != null) {
+                        mListener.canDelete(mCacheMap,mCacheMap.size()==datas.size()?true : false);
+                    }
                 }
             });
         /*  *
@@ -254,6 +257,8 @@ public class SHWebsiteDraftsFragment extends SHBaseFragment implements WZPRefres
         mAdapter.setCanMenu(true);
         if (isSelectAll){
             isEditOrSelect = false;
+            mCacheMap.clear();
+            mCacheList.clear();
             for(int i = 0; i < datas.size(); i++){
                 DraftsPageBeanData itemBeanData = datas.get(i);
                 itemBeanData.setSelect(true);
@@ -295,7 +300,7 @@ public class SHWebsiteDraftsFragment extends SHBaseFragment implements WZPRefres
         if(mCacheList.size()>0){
             for(int m=0; m<mCacheList.size(); m++){
                 for (int n=0;n<datas.size();n++){
-                    if(mCacheList.get(m).getNoticeId()==datas.get(n).getNoticeId()){
+                    if(TextUtils.equals(mCacheList.get(m).getNoticeId(), datas.get(n).getNoticeId())){
                         datas.remove(n);
                     }
                 }
