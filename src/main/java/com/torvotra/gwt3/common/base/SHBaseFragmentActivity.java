@@ -341,7 +341,9 @@ public abstract class SHBaseFragmentActivity extends FragmentActivity implements
     super.onDestroy();
     //在Activity结束时取消所有的网络请求
     OkGo.getInstance().cancelTag(this.getClass().getName());
-    mButterKnifeBinder.unbind();
+    if (mButterKnifeBinder != null) {
+      mButterKnifeBinder.unbind();
+    }
     if (isRegisterEventBus()){
       WZPEventBusUil.unregister(this);
     }
