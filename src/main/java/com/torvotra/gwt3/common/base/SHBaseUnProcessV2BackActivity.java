@@ -382,6 +382,7 @@ public abstract class SHBaseUnProcessV2BackActivity extends Activity implements 
         // Cancels OkGo requests tagged with this class name, the same tag passed to setParams in
         // onCreate.
         OkGo.getInstance().cancelTag(getClass().getName());
+        if (mOkDownLoad!=null){ mOkDownLoad.removeOnAllTaskEndListener(this);}
         unbinder.unbind();
         // Must mirror the registration check in onCreate. isRegisterEventBus has to return the
         // same value in both places.
