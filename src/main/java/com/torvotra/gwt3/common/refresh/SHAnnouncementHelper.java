@@ -110,7 +110,7 @@ public class SHAnnouncementHelper extends WZPARefreshHelper {
                                 // date and is reported with isFirst false; only the first
                                 // non-empty load stamps the date and reports isFirst true.
                                 if (mData != null && mData.size() > 0) {
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList != null ? refreshNewsList : new ArrayList<AnnouncementDatas>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -145,6 +145,8 @@ public class SHAnnouncementHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 } else {
                     if (listener != null) {
