@@ -124,7 +124,7 @@ public class SHCourseFragmentHelper extends WZPARefreshHelper {
                                 // refresh date and reports isFirst false; only the first non-empty
                                 // load stamps a new date.
                                 if (mData != null && mData.size() > 0) {
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList != null ? refreshNewsList : new ArrayList<CourseList>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -159,6 +159,8 @@ public class SHCourseFragmentHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 } else {
                     if (listener != null) {
