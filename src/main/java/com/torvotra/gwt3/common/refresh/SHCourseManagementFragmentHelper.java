@@ -117,7 +117,7 @@ public class SHCourseManagementFragmentHelper extends WZPARefreshHelper {
                                 // refresh date and reports isFirst false; only the first non-empty
                                 // load stamps a new date and reports isFirst true.
                                 if (mData != null && mData.size() > 0) {
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList == null ? new ArrayList<CourseManagementList>() : refreshNewsList;
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -152,6 +152,8 @@ public class SHCourseManagementFragmentHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 } else {
                     if (listener != null) {
