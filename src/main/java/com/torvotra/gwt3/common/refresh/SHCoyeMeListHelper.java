@@ -111,7 +111,7 @@ public class SHCoyeMeListHelper extends WZPARefreshHelper {
                                 // when empty. The listener then gets the previous refresh date
                                 // with isFirst false.
                                 if(mData!=null&&mData.size()>0){
-                                    mData=refreshNewsList;
+                                    mData=refreshNewsList!=null?refreshNewsList:new ArrayList<CopyMeRecords>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     //发消息下去
@@ -151,6 +151,10 @@ public class SHCoyeMeListHelper extends WZPARefreshHelper {
                                     }
                                 }
                             }
+                        }
+                    }else{
+                        if(listener!=null){
+                            listener.sucessEmpty(4);
                         }
                     }
                 }else{
