@@ -109,7 +109,9 @@ public class SHDraftsFragmentHelper extends WZPARefreshHelper {
                                 if(mData!=null&&mData.size()>0){
                                     mData=refreshNewsList;
                                     mTotalData.clear();
-                                    mTotalData.addAll(mData);
+                                    if(mData!=null){
+                                        mTotalData.addAll(mData);
+                                    }
                                     //发消息下去
                                     if(listener!=null){
                                         __deliverData(listener,false,mRefreshDate,isLastPages);
@@ -145,6 +147,10 @@ public class SHDraftsFragmentHelper extends WZPARefreshHelper {
                                     }
                                 }
                             }
+                        }
+                    }else{
+                        if(listener!=null){
+                            listener.sucessEmpty(4);
                         }
                     }
                 }else{
