@@ -83,7 +83,9 @@ public class SHDutyHandoverHelper extends WZPARefreshHelper {
                                 if(mData!=null&&mData.size()>0){
                                     mData=refreshNewsList;
                                     mTotalData.clear();
-                                    mTotalData.addAll(mData);
+                                    if(mData!=null){
+                                        mTotalData.addAll(mData);
+                                    }
                                     //发消息下去
                                     if(listener!=null){
                                         __deliverData(listener,false,mRefreshDate,isLastPages);
@@ -121,6 +123,10 @@ public class SHDutyHandoverHelper extends WZPARefreshHelper {
                                     }
                                 }
                             }
+                        }
+                    }else{
+                        if(listener!=null){
+                            listener.sucessEmpty(4);
                         }
                     }
                 }else{
