@@ -105,7 +105,7 @@ public class SHDutyMatterFragmentHelper extends WZPARefreshHelper {
                                 // A repeat first-page refresh replaces the shown list even when
                                 // empty. It keeps the earlier refresh date and isFirst false.
                                 if(mData!=null&&mData.size()>0){
-                                    mData=refreshNewsList;
+                                    mData=refreshNewsList!=null?refreshNewsList:new ArrayList<DutyList>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     //发消息下去
@@ -146,6 +146,10 @@ public class SHDutyMatterFragmentHelper extends WZPARefreshHelper {
                             }
                         }
 
+                    }else{
+                        if(listener!=null){
+                            listener.sucessEmpty(4);
+                        }
                     }
                 }else{
                     // Any result other than "0000" is reported as 20005 with the server message.
