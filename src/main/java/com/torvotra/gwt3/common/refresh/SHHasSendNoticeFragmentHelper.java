@@ -99,7 +99,9 @@ public class SHHasSendNoticeFragmentHelper extends WZPARefreshHelper {
                                     if (SHHasSendNoticeFragmentHelper.this.mData != null && SHHasSendNoticeFragmentHelper.this.mData.size() > 0) {
                                         SHHasSendNoticeFragmentHelper.this.mData = refreshNewsList;
                                         SHHasSendNoticeFragmentHelper.this.mTotalData.clear();
-                                        SHHasSendNoticeFragmentHelper.this.mTotalData.addAll(SHHasSendNoticeFragmentHelper.this.mData);
+                                        if (refreshNewsList != null) {
+                                            SHHasSendNoticeFragmentHelper.this.mTotalData.addAll(refreshNewsList);
+                                        }
                                         if (listener != null) {
                                             __deliverData(listener, false, SHHasSendNoticeFragmentHelper.this.mRefreshDate, isLastPage);
                                         }
@@ -124,6 +126,8 @@ public class SHHasSendNoticeFragmentHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }else{
                     if (listener != null) {
