@@ -98,7 +98,7 @@ public class SHHasTeansmitSendNoticeFragmentHelper extends WZPARefreshHelper {
                                 if (SHHasTeansmitSendNoticeFragmentHelper.this.mCurrentPage == 1) {
                                     // A repeat load of page 1 after data was shown is delivered
                                     // with isFirst false and the previous refresh date.
-                                    if (SHHasTeansmitSendNoticeFragmentHelper.this.mData != null && SHHasTeansmitSendNoticeFragmentHelper.this.mData.size() > 0) {
+                                    if (refreshNewsList != null && SHHasTeansmitSendNoticeFragmentHelper.this.mData != null && SHHasTeansmitSendNoticeFragmentHelper.this.mData.size() > 0) {
                                         SHHasTeansmitSendNoticeFragmentHelper.this.mData = refreshNewsList;
                                         SHHasTeansmitSendNoticeFragmentHelper.this.mTotalData.clear();
                                         SHHasTeansmitSendNoticeFragmentHelper.this.mTotalData.addAll(SHHasTeansmitSendNoticeFragmentHelper.this.mData);
@@ -126,6 +126,8 @@ public class SHHasTeansmitSendNoticeFragmentHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }else{
                     if (listener != null) {
