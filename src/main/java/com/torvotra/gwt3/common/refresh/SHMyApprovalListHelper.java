@@ -91,11 +91,10 @@ public class SHMyApprovalListHelper extends WZPARefreshHelper {
                             boolean isLastPage = currentPage == pageSize;
                             List<CopyMeRecords> refreshNewsList = wd.getRecords();
                             if (SHMyApprovalListHelper.this.mCurrentPage == 1) {
-                                // mData takes the new page before the test, so any non-empty first
-                                // page is delivered here with isFirst false and the stored
-                                // mRefreshDate.
-                                SHMyApprovalListHelper.this.mData = refreshNewsList;
-                                if (SHMyApprovalListHelper.this.mData != null && SHMyApprovalListHelper.this.mData.size() > 0) {
+                                // Once mData holds records, a non-empty first page is delivered
+                                // here with isFirst false and the stored mRefreshDate.
+                                if (SHMyApprovalListHelper.this.mData != null && SHMyApprovalListHelper.this.mData.size() > 0 && refreshNewsList != null && refreshNewsList.size() > 0) {
+                                    SHMyApprovalListHelper.this.mData = refreshNewsList;
                                     SHMyApprovalListHelper.this.mTotalData.clear();
                                     SHMyApprovalListHelper.this.mTotalData.addAll(SHMyApprovalListHelper.this.mData);
                                     if (listener != null) {
@@ -122,6 +121,8 @@ public class SHMyApprovalListHelper extends WZPARefreshHelper {
                             }
                         }
 
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
 
                 }else{
