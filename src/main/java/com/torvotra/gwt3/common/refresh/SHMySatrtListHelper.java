@@ -119,7 +119,9 @@ public class SHMySatrtListHelper extends WZPARefreshHelper {
                             if (mData != null && mData.size() > 0) {
                                 mData = refreshNewsList; //更新mData
                                 mTotalData.clear();
-                                mTotalData.addAll(mData);
+                                if (mData != null) {
+                                    mTotalData.addAll(mData);
+                                }
                                 if (listener != null) {
                                     __deliverData(listener, false, mRefreshDate, end_last_page);
                                 }
@@ -149,6 +151,8 @@ public class SHMySatrtListHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 } else {
                     if (listener != null) {
