@@ -122,7 +122,7 @@ public class SHNoticyFragmentHelper extends WZPARefreshHelper {
                             // isLoadCache is true only for the first non-empty load. Later page-1
                             // loads pass false together with the earlier date.
                             if (mData != null && mData.size() > 0) {
-                                mData = refreshNewsList; //更新mData
+                                mData = refreshNewsList != null ? refreshNewsList : new ArrayList<NoticePageBeanData>(); //更新mData
                                 mTotalData.clear();
                                 mTotalData.addAll(mData);
                                 if (listener != null) {
@@ -154,6 +154,8 @@ public class SHNoticyFragmentHelper extends WZPARefreshHelper {
                                 }
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 } else {
                     if (listener != null) {
