@@ -76,6 +76,9 @@ public class SHPersonalCloudDiskHelper extends WZPARefreshHelper {
             @Override
             public void success(Response<GetPersonalCloudDiskResponse> response, GetPersonalCloudDiskResponse queryOrderResponse) {
                 if (queryOrderResponse.getResult().equals("0000")) {
+                     if (queryOrderResponse.getData() == null && listener != null) {
+                         listener.sucessEmpty(4);
+                     }
                      if(queryOrderResponse.getData()!=null){
                            GetPersonalCloudDiskData wd=queryOrderResponse.getData();
                            if (wd == null) {
@@ -120,7 +123,7 @@ public class SHPersonalCloudDiskHelper extends WZPARefreshHelper {
                         if (mCurrentPage == 1) {
                             // isLoadCache is true only when data first appears. Later page-1 loads
                             // report false with the earlier date.
-                            if (mData != null && mData.size() > 0) {
+                            if (mData != null && mData.size() > 0 && refreshNewsList != null && refreshNewsList.size() > 0) {
                                 mData = refreshNewsList; //更新mData
                                 mTotalData.clear();
                                 mTotalData.addAll(mData);
