@@ -110,7 +110,9 @@ public class SHPlatformHelper extends WZPARefreshHelper {
                                     //刷新
                                     mData = refreshNewsList;
                                     mTotalData.clear();
-                                    mTotalData.addAll(mData);
+                                    if (mData != null) {
+                                        mTotalData.addAll(mData);
+                                    }
                                     if (listener != null) {
                                         __deliverData(listener, false, mRefreshDate, isLastPage);
                                     }
@@ -147,6 +149,8 @@ public class SHPlatformHelper extends WZPARefreshHelper {
                             }
                         }
 
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }
                 else {
