@@ -101,7 +101,7 @@ public class SHSignNoticyFragmentHelper extends WZPARefreshHelper {
                                 // earlier mRefreshDate and reports isFirst false.
                                 if (mData != null && mData.size() > 0) {
                                     //刷新
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList != null ? refreshNewsList : new ArrayList<NoticePageBeanData>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -141,6 +141,8 @@ public class SHSignNoticyFragmentHelper extends WZPARefreshHelper {
                             }
                         }
 
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }
                 else {
