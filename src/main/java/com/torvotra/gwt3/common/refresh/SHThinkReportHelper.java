@@ -152,6 +152,8 @@ public class SHThinkReportHelper extends WZPARefreshHelper {
                             }
                         }
 
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }
                 else {
