@@ -121,7 +121,7 @@ public class SHWebSiteDraftsFragmentHelper extends WZPARefreshHelper {
                                 // reports isFirst as false.
                                 if (mData != null && mData.size() > 0) {
                                     //更新数据
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList != null ? refreshNewsList : new ArrayList<DraftsPageBeanData>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -158,6 +158,10 @@ public class SHWebSiteDraftsFragmentHelper extends WZPARefreshHelper {
                                 }
 
                             }
+                        }
+                    } else {
+                        if (listener != null) {
+                            listener.sucessEmpty(4);
                         }
                     }
                 }
