@@ -100,7 +100,7 @@ public class SHWebsiteHasSendNoticeActivityHelper extends WZPARefreshHelper {
                             if (mCurrentPage == 1) {
                                 if (mData != null && mData.size() > 0) {
                                     //更新数据
-                                    mData = refreshNewsList;
+                                    mData = refreshNewsList != null ? refreshNewsList : new ArrayList<NoticePageBeanData>();
                                     mTotalData.clear();
                                     mTotalData.addAll(mData);
                                     if (listener != null) {
@@ -141,6 +141,8 @@ public class SHWebsiteHasSendNoticeActivityHelper extends WZPARefreshHelper {
 
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }
             }
