@@ -109,7 +109,7 @@ public class SHWebsiteHasTeansmitSendNoticeFragmentHelper extends WZPARefreshHel
                                     //更新数据
                                     mData = refreshNewsList;
                                     mTotalData.clear();
-                                    mTotalData.addAll(mData);
+                                    if (mData != null) mTotalData.addAll(mData);
                                     if (listener != null) {
                                         // mRefreshDate is set only on a first load, so a refresh
                                         // reports that earlier date.
@@ -148,6 +148,8 @@ public class SHWebsiteHasTeansmitSendNoticeFragmentHelper extends WZPARefreshHel
 
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }
             }
