@@ -62,6 +62,9 @@ public class SHWebsiteSignNoticyFragmentHelper extends WZPARefreshHelper {
             // 20005 and the server message.
             if (queryOrderResponse.getResult().equals("0000")){
                 if (queryOrderResponse.getData()==null){
+                    if (listener != null) {
+                        listener.sucessEmpty(4);
+                    }
                     return;
                 }
                 NoticeResponse.NoticeDateResponse wd = queryOrderResponse.getData();
@@ -94,7 +97,7 @@ public class SHWebsiteSignNoticyFragmentHelper extends WZPARefreshHelper {
                     // Page 1 replaces the accumulated list. If data was already loaded, this is a
                     // reload: isFirst is false and the earlier refresh date is kept.
                     if (mCurrentPage == 1) {//第一次加载
-                        if (mData != null && mData.size() > 0) {
+                        if (mData != null && mData.size() > 0 && refreshNewsList != null && refreshNewsList.size() > 0) {
                             mData = refreshNewsList;
                             mTotalData.clear();
                             mTotalData.addAll(mData);
