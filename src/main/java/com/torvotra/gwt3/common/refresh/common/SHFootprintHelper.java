@@ -50,6 +50,9 @@ public class SHFootprintHelper extends WZPARefreshHelper {
                 // 20005 and the server message.
                 if (queryOrderResponse.getErrorCode()==0){
                     if (queryOrderResponse.getData()==null){
+                        if (listener != null) {
+                            listener.sucessEmpty(4);
+                        }
                         return;
                     }
                     DutyListItemData wd = queryOrderResponse.getData().getList();
@@ -69,7 +72,7 @@ public class SHFootprintHelper extends WZPARefreshHelper {
                         // the earlier refresh date and reports isFirst as false.
                         if (mCurrentPage == 1) {//第一次加载
                             if (mData != null && mData.size() > 0) {
-                                mData = refreshNewsList;
+                                mData = refreshNewsList != null ? refreshNewsList : new ArrayList<DutyItemRecords>();
                                 mTotalData.clear();
                                 mTotalData.addAll(mData);
                                 if (listener != null) {
