@@ -48,6 +48,7 @@ public class SHBottomDialogLikeIOS implements View.OnClickListener ,WZPItemClick
         }else {
             // Each refresh builds a new adapter and layout manager, replacing whatever the
             // previous call set.
+            mRecyclerView.setVisibility(View.VISIBLE);
             BottonAdapter adapter = new BottonAdapter(bean);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             mRecyclerView.setAdapter(adapter);
