@@ -42,6 +42,7 @@ private int mType;
  @Override
  protected void convert(WZPRecyclerViewHolder vh, final FrequentContactsGroupDataBean data, int position) {
   vh.setText(R.id.contact,data.getGroupName());
+  vh.getView(R.id.contact_more).setVisibility(View.VISIBLE);
   switch (mType){
    case OFTEN_CONTACT_PERSON:
     vh.setImageResource(R.id.contact_left_tag,R.mipmap.often_contact);
@@ -52,7 +53,7 @@ private int mType;
    case PERSON:
     vh.setImageResource(R.id.contact_left_tag,R.mipmap.ic_launcher_round);
     break;
-   // Only ADD hides the more view; the other types leave its visibility as it is.
+   // Only ADD hides the more view; the other types show it.
    case ADD:
     vh.setImageResource(R.id.contact_left_tag,R.mipmap.often_contact);
     vh.getView(R.id.contact_more).setVisibility(View.GONE);
