@@ -190,10 +190,12 @@ public class SHAppFragment extends SHBaseFragment implements WZPItemClickListene
                     am.setName(appGroupName);
                     data.add(am);
                     List<ResList> resList = getApplistHashMap.getResList();
-                    for (ResList list : resList) {
-                        ApplyModel am1 = new ApplyModel(ApplyModel.Type.TypeTwo);
-                        am1.setResList(list);
-                        data.add(am1);
+                    if (resList != null) {
+                        for (ResList list : resList) {
+                            ApplyModel am1 = new ApplyModel(ApplyModel.Type.TypeTwo);
+                            am1.setResList(list);
+                            data.add(am1);
+                        }
                     }
                 }
             }
