@@ -392,8 +392,6 @@ public class SHMessageFragment extends SHBaseFragment implements
                         mMessageAdapter.setOnItemClickListener(SHMessageFragment.this);
                         mMessageAdapter.setSwipeMenuCreator(swipeMenuCreator);
                         mMessageAdapter.setSwipeMenuItemClickListener(mMenuItemClickListener);
-                        // The refresh spinner is stopped only when the list is non-empty.
-                        mSwipeToLoadLayout.setRefreshing(false);
                         mSwipeToLoadLayout.setVisibility(View.VISIBLE);
                         nodate.setVisibility(View.GONE);
                     } else {
@@ -402,6 +400,7 @@ public class SHMessageFragment extends SHBaseFragment implements
                         nodate.setVisibility(View.VISIBLE);
                     }
                 }
+                mSwipeToLoadLayout.setRefreshing(false);
                 //1.3调用字典表
                 __getDict();
             }
