@@ -190,9 +190,9 @@ public class SHMineFragment extends SHBaseFragment {
         // values.
         if (mData != null) {
             SysOrg mSysOrg = mData.getSysOrg();
-            // Kept so the department dialog receives the current org id.
-            mCurrentOrgId = mSysOrg.getOrgId();
             if (mSysOrg != null) {
+                // Kept so the department dialog receives the current org id.
+                mCurrentOrgId = mSysOrg.getOrgId();
                 String mOrgAllName = mSysOrg.getOrgAllName();
                 // A null org name clears the label instead of leaving the old text.
                 if (mOrgAllName == null) {
@@ -208,7 +208,9 @@ public class SHMineFragment extends SHBaseFragment {
                     .error(R.mipmap.error).placeholder(R.mipmap.error).build();
             mImageUtil.showImage(mLoaderOptions);
             //更新用户信息
-            __updateUserInfo(mData.getTopOrgId(), mSysOrg.getOrgId(), mData.getUser().getSysOrgUserX().getId(),mData.getTopOrgName());
+            if (mSysOrg != null && mData.getUser() != null && mData.getUser().getSysOrgUserX() != null) {
+                __updateUserInfo(mData.getTopOrgId(), mSysOrg.getOrgId(), mData.getUser().getSysOrgUserX().getId(),mData.getTopOrgName());
+            }
         }
         //用户名
         User mUser = mData != null ? mData.getUser() : null;
