@@ -132,6 +132,8 @@ public class SHAppVersionUpdateUtil implements DialogInterface.OnKeyListener, Di
                 mAppVersionUtil = new SHAppVersionUtil(dialog, context, downUrl, appVersion.getVersionName(), appVersion.getVersionDesc());
                 String isForce = appVersion.getForcedUpdate();
                 if (!TextUtils.isEmpty(isForce) && isForce.equals("Y")) {
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
                     mAppVersionUtil.forceUpdate();
                 }
                 dialog.setOnDismissListener(this);
