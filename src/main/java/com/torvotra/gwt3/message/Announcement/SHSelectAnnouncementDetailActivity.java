@@ -462,6 +462,10 @@ public class SHSelectAnnouncementDetailActivity extends SHBaseActivity {
      * 请求网络删除消息
      */
     public void getDelectNoctie(){
+        if (tbAnnouncement == null) {
+            WZPSnackbarUtils.showSnackbar(mEditGroupName,"公告详情未加载");
+            return;
+        }
         // A blank reason sends no request and only shows a snackbar. The dialog stays open so the
         // user can type one.
         if (!mEditGroupName.getText().toString().equals("")&&mEditGroupName.getText().toString()!=null) {
