@@ -299,11 +299,14 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                 if (shResponse.getResult().equals("0000")) {
                     isUpdateReadState = true;
                     getMsgInfo();
+                } else {
+                    mLoadingDialog.dismiss();
                 }
             }
 
             @Override
             public void falied(Response<SHResponse> response, SHOperationCode code) {
+                mLoadingDialog.dismiss();
                 isUpdateReadState = false;
                 String msg = code.getReason();
                 if (msg != null && !msg.equals("")) {
@@ -376,8 +379,6 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                     if (bean != null) {
 
                         if (attaUploadNode == 1) {
-                            // Only an empty page-bean list counts toward int_viewState. An empty
-                            // ATTA_INFOS or a null first entry only hides the section.
                             if (bean.getTbNoticeAttachmentPageBean().size() == 0) {
                                 myFujianShowMaking.setVisibility(View.GONE);
                                 // int_viewState counts the hidden sections: no notice text, no
@@ -394,12 +395,20 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                                     List<FujianListBean> listBeans = fujianDateBean.getATTA_INFOS();
                                     if (listBeans.size() == 0) {
                                         myFujianShowMaking.setVisibility(View.GONE);
+                                        int_viewState++;
+                                        if (int_viewState == 3) {
+                                            viewState.setVisibility(View.GONE);
+                                        }
                                     } else {
                                         myFujianShowMaking.setVisibility(View.VISIBLE);
                                         __initShowFuJianList(listBeans);
                                     }
                                 } else {
                                     myFujianShowMaking.setVisibility(View.GONE);
+                                    int_viewState++;
+                                    if (int_viewState == 3) {
+                                        viewState.setVisibility(View.GONE);
+                                    }
                                 }
                             }
                             // With FORWARD_STATE 0 the forward-history request is skipped, and
@@ -476,18 +485,28 @@ public class SHMakingDetailActivity extends SHBaseActivity {
         mNetworkService.tbNoticeForward("getForwardHistory", map, ForWardResponse.class, isShow, new SHNetworkService.NetworkServiceListener<ForWardResponse>() {
             @Override
             public void success(Response<ForWardResponse> response, ForWardResponse shResponse) {
+                boolean shown = false;
                 if (shResponse.getResult().equals("0000")) {
                     ForWardResponse.ForwardHistory data = shResponse.getData();
                     if (data != null) {
                         List<ForWardHistoryList> list = data.getForwardHistoryList();
                         if (list.size() > 0) {
                             __initShowZhuanFList(list);
+                            shown = true;
                         }
                     }
                     if (noticePageBeanData.getREC_STATUS().equals("已签收") || noticePageBeanData.getREC_STATUS().equals("已拒签")) {
                         getSignOrReFusePeople(false, noticePageBeanData.getREC_STATUS());
                     } else {
                         if (!isShow) mLoadingDialog.dismiss();
+                    }
+                } else {
+                    mLoadingDialog.dismiss();
+                }
+                if (!shown) {
+                    int_viewState++;
+                    if (int_viewState == 3) {
+                        viewState.setVisibility(View.GONE);
                     }
                 }
             }
@@ -628,7 +647,6 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                     mSignInMaking.setVisibility(View.GONE);
                     mSignUpMaking.setVisibility(View.VISIBLE);
                     myStateMaking.setVisibility(View.VISIBLE);
-                    myStateMaking.setVisibility(View.GONE);
                     myStateMaking.setBackgroundResource(R.mipmap.qianshou);
                     myQianshouShowMaking.setVisibility(View.VISIBLE);
                     myJuqianCaseShowMaking.setVisibility(View.GONE);
@@ -1124,7 +1142,11 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                                     mHhasUploadResponseList.clear();
                                     mHhasUploadResponseList.addAll(hasUploadResponseList);
                                     __toBindFile();
+                                } else {
+                                    mLoadingDialog.dismiss();
                                 }
+                            } else {
+                                mLoadingDialog.dismiss();
                             }
                         } else {
                             mLoadingDialog.dismiss();
@@ -1171,6 +1193,7 @@ public class SHMakingDetailActivity extends SHBaseActivity {
                     // The node-2 refresh rebuilds the user's list and closes the dialog.
                     getFujianInfoNumber(2, false);
                 } else {
+                    mLoadingDialog.dismiss();
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(mJuqianMaking, msg);
