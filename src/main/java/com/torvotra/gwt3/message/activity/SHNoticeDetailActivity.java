@@ -290,6 +290,7 @@ public class SHNoticeDetailActivity extends SHBaseActivity {
                         __initShowFuJianList(fujianDateBean.getATTA_INFOS());
                     } else {
                         myFujianShowNotice.setVisibility(View.GONE);
+                        __hideOneSection();
                     }
                 }
                 if (noticePageBeanData.getFORWARD_STATE() == 0) {
@@ -316,14 +317,19 @@ public class SHNoticeDetailActivity extends SHBaseActivity {
         mNetworkService.tbNoticeForward("getForwardHistory", map, ForWardResponse.class, false, new SHNetworkService.NetworkServiceListener<ForWardResponse>() {
             @Override
             public void success(Response<ForWardResponse> response, ForWardResponse shResponse) {
+                boolean shown = false;
                 if (shResponse.getResult().equals("0000")) {
                     ForWardResponse.ForwardHistory data = shResponse.getData();
                     if (data != null) {
                         List<ForWardHistoryList> list = data.getForwardHistoryList();
                         if (list != null && list.size() > 0) {
                             __initShowZhuanFList(list);
+                            shown = true;
                         }
                     }
+                }
+                if (!shown) {
+                    __hideOneSection();
                 }
                 __afterForward();
             }
