@@ -76,9 +76,9 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
         if (bundle!=null){
             noticePageBeanData = bundle.getParcelable("bean");
         }
-        // The dialog is created once and shown by getUpdateReadState. It is dismissed only in the
-        // status-query callbacks, so it stays up through the whole update, report and status
-        // chain.
+        // The dialog is created once and shown by getUpdateReadState. It is dismissed in the
+        // status-query callbacks, or wherever the chain stops early, so it stays up through the
+        // whole update, report and status chain.
         if (mLoadingDialog==null){
             mLoadingDialog = new SHLoadingDialog(this,R.style.MyDialogStyle);
         }
@@ -103,6 +103,8 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
                 if (shResponse.getResult().equals("0000")){
                     isUpdateReadState = true;
                     getResport(false);
+                }else{
+                    mLoadingDialog.dismiss();
                 }
             }
 
@@ -110,6 +112,7 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
             public void falied(Response<SHResponse> response, SHOperationCode code) {
                 // Failure leaves the result extra as "未读", and the report is not loaded.
                 isUpdateReadState = false;
+                mLoadingDialog.dismiss();
                 String msg = code.getReason();
                 if (msg!=null&&!msg.equals("")){
                     WZPSnackbarUtils.showSnackbar(mJubaoContent,msg);
@@ -147,13 +150,18 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
                         getMsgInfoData(false);
                     }else if(reportBeanData.getAppId().equals("6")){
                         getWebsiteMsgInfoData(false);
+                    }else{
+                        mLoadingDialog.dismiss();
                     }
+                }else{
+                    mLoadingDialog.dismiss();
                 }
 
             }
 
             @Override
             public void falied(Response<ReportResponse> response, SHOperationCode code) {
+                mLoadingDialog.dismiss();
                 String msg = code.getReason();
                 if (msg!=null&&!msg.equals("")){
                     WZPSnackbarUtils.showSnackbar(mJubaoContent,msg);
