@@ -450,6 +450,7 @@ public class SHPlatformNotifyActivity extends SHBaseActivity implements WZPRefre
         // The list reference is replaced rather than merged, so positions captured by pending
         // callbacks refer to the new list.
         pageBeanDataList = noticePageBeanDatas;
+        delectList.retainAll(noticePageBeanDatas);
         __setAdapterData();
         if(!isEditOrSelect){
             setDataShow();
