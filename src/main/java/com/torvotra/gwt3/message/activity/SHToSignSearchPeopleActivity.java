@@ -154,6 +154,7 @@ public class SHToSignSearchPeopleActivity extends SHBaseActivity implements Text
             public void afterTextChanged(Editable s) {
                 String keywords = s.toString();
                 if (keywords == null || keywords.equals("")) {
+                    OkGo.getInstance().cancelTag(SHToSignSearchPeopleActivity.this.getClass().getName());
                     if (mAdapter != null) {
                         mNextPersonList.clear();
                         mAdapter.notifyDataSetChanged();
