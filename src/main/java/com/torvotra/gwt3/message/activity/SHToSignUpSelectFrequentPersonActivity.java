@@ -243,8 +243,8 @@ private void __getPersoByGroupId(String groupId) {
                 SelectFrequentPersonResponse.DataBean data = shResponse.getData();
                 if (data!=null){
                     List<SelectFrequentPersonResponse.DataBean.UserOrgsBean> personList = data.getUserOrgs();
-                    // An empty or missing list leaves the previous rows and the select-all button
-                    // untouched.
+                    // An empty or missing list clears the previous rows and hides the select-all
+                    // button.
                     if (personList != null && personList.size() > 0) {
                         mSelectAllGap.setVisibility(View.VISIBLE);
                         mTvSelectAll.setVisibility(View.VISIBLE);
@@ -254,6 +254,11 @@ private void __getPersoByGroupId(String groupId) {
                         // This must come before __setPersonAdapter so restored choices show on
                         // first render.
                         __updateData();//根据hashMap修改
+                        __setPersonAdapter();
+                    } else {
+                        mSelectAllGap.setVisibility(View.GONE);
+                        mTvSelectAll.setVisibility(View.GONE);
+                        mCurrentPersons.clear();
                         __setPersonAdapter();
                     }
                 }
@@ -352,10 +357,11 @@ private void __getPersoByGroupId(String groupId) {
     }
     //对文字操作工作,耗时操作
     private void processClickSpan(final List<String> msg) {
+        // Built on the main thread, which alone changes mAllClickData.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
                 Message msg1 = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
