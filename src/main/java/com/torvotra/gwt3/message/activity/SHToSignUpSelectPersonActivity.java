@@ -160,18 +160,22 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
         //标题设置为可点击的
         List<String> mAllClickData = this.mAllClickData;
         // Needs at least one title entry to pick the initial target.
+        if (mAllClickData.isEmpty()) {
+            return;
+        }
         String lastData = mAllClickData.get(mAllClickData.size()-1);
         processClickSpan(mAllClickData,lastData);
     }
 
-    //在子线程中生成可点击的标题，再交给 mHandler 加载对应部门的数据
+    //在主线程中生成可点击的标题，再交给 mHandler 加载对应部门的数据
     private void processClickSpan(final List<String> msg, final String clickTarget) {
-        // The clickable title is built on a worker thread. The result goes back through mHandler,
-        // whose handleMessage must run on the main thread because it touches adapters and views.
+        // The clickable title is built here on the main thread, which alone changes the title list.
+        // The result goes back through mHandler, whose handleMessage must run on the main thread
+        // because it touches adapters and views.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
         new Thread(){
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg,-100);
                 Message msg1 = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
@@ -295,8 +299,10 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
                             WZPSnackbarUtils.showSnackbar(mRvDepartment,msg);
                         }
                         //如果没有获取到任何数据，就把点击进入这个部门数据回退
-                        mAllClickData.remove(mAllClickData.size()-1);
-                        mAllDepartmentSelectBean.remove(mAllDepartmentSelectBean.size()-1);
+                        if (mAllDepartmentSelectBean.size() > 0) {
+                            mAllClickData.remove(mAllClickData.size()-1);
+                            mAllDepartmentSelectBean.remove(mAllDepartmentSelectBean.size()-1);
+                        }
                     }
                 });
     }
@@ -534,7 +540,7 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
     public void leftFinish() {
         // At the root, leaving asks for confirmation only when the selection changed. Deeper in
         // the tree, back moves up one department instead of closing.
-        if(mAllClickData.size() == 1){
+        if(mAllClickData.size() <= 1){
             if(mPreSelectedPerson != null && mCurrenSelectPerson != null && __isChange()){
                 __showDialog("left");
             }else{
@@ -564,7 +570,7 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(mAllClickData.size() == 1){
+            if(mAllClickData.size() <= 1){
                 if(mPreSelectedPerson != null && mCurrenSelectPerson != null && __isChange()){
                     __showDialog("left");
                 }else{
@@ -623,12 +629,14 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
                     if (!mHasSelected) {
                         mPreSelectedPerson.put(entry.getKey(), entry.getValue());
                         if (mIsFirst) {
-                            mPreSelectAllPerson.putAll(mPreSelectedPerson);
-                            mIsFirst = false;
+                            mPreSelectAllPerson.put(entry.getKey(), entry.getValue());
                         }
                     }
                     mCurrenSelectPerson.put(entry.getKey(), entry.getValue());
                 }
+            }
+            if (!mHasSelected && num > 0) {
+                mIsFirst = false;
             }
             mShowSelectNum.setText("已选择：" + num + "个");
         }
