@@ -14,6 +14,7 @@ import com.dalderio.fileselectlibrary.filepicker.util.FileUtils;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 public class SHFuJianAdapter extends WZPSwipMenuAdapter<FujianListBean> {
 
@@ -38,8 +39,9 @@ public class SHFuJianAdapter extends WZPSwipMenuAdapter<FujianListBean> {
     protected void convert(WZPRecyclerViewHolder vh, final FujianListBean fileOrImage, int position) {
         ImageView ivPic = vh.getView(R.id.m_state);
         final String filePath = mNetworkService.pathImgUrl(fileOrImage.getAttaPath()) + "/" + fileOrImage.getStoreName();
-        if (filePath.endsWith(".jpg") || filePath.endsWith(".png") || filePath.endsWith(".gif") || filePath.endsWith(".bmp") ||
-                filePath.endsWith(".jpeg") || filePath.endsWith(".JPEG")) {
+        final String lowerPath = filePath.toLowerCase(Locale.ROOT);
+        if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".gif") || lowerPath.endsWith(".bmp") ||
+                lowerPath.endsWith(".jpeg")) {
             WZPImageLoaderOptions options = new WZPImageLoaderOptions.Builder(ivPic, filePath)
                     .imageRadiusDp(6)
                     .error(R.mipmap.placeholder)
