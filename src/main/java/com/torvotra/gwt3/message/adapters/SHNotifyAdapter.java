@@ -78,7 +78,9 @@ public class SHNotifyAdapter extends WZPRecyclerViewCommonAdapter<NoticePageBean
             case "7":
                 vh.setText(R.id.tv_tag_first,"网站信息");
                 break;
-
+            default:
+                vh.setText(R.id.tv_tag_first,"");
+                break;
         }
         TextView tv_tag_right=(TextView)vh.getView(R.id.tv_tag_right);
         // REC_STATUS must not be null. It picks the label colour, and any status not listed keeps
