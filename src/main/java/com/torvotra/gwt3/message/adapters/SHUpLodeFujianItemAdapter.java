@@ -13,6 +13,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewCommonAdapter;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One attachment row with a preview or type icon, name and readable size.
@@ -34,16 +35,17 @@ public class SHUpLodeFujianItemAdapter extends WZPRecyclerViewCommonAdapter<Fuji
         // tested below.
         String filePath = mNetworkService.pathImgUrl(data.getAttaPath())+"/"+data.getStoreName();
 
+        String lowerPath = filePath.toLowerCase(Locale.ROOT);
         // 加载图片或者文件图标
-        if (filePath.endsWith(".jpg")
+        if (lowerPath.endsWith(".jpg")
 
-                || filePath.endsWith(".png")
+                || lowerPath.endsWith(".png")
 
-                || filePath.endsWith(".gif")
+                || lowerPath.endsWith(".gif")
 
-                || filePath.endsWith(".bmp")
+                || lowerPath.endsWith(".bmp")
 
-                || filePath.endsWith(".jpeg")
+                || lowerPath.endsWith(".jpeg")
 
                 || filePath.endsWith(".JPEG")) {
 
