@@ -130,6 +130,8 @@ public class SHNotifyFragment extends SHBaseFragment implements WZPRefreshRespon
                                         SHNoticeDetailActivity.class);
                             } else if (type.equals("3")) {
                                 intent = new Intent(mActivity, SHMakingDetailActivity.class);
+                            } else {
+                                return;
                             }
                             bundle = new Bundle();
                             bundle.putParcelable("bean", pageBeanDataList.get(i));
