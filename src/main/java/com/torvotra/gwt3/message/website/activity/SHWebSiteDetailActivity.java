@@ -220,6 +220,12 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                 if (result.equals("0000")) {
                     isUpdateReadState = true;
                     getMsgInfo();
+                } else {
+                    mLoadingDialog.dismiss();
+                    String msg = shResponse.getMsg();
+                    if (null != msg && !msg.equals("")) {
+                        WZPSnackbarUtils.showSnackbar(bottomMaking, msg);
+                    }
                 }
 
             }
@@ -252,6 +258,8 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                         __initViewDate();
                     }
                     getFujianInfoNumber(1, false);
+                } else {
+                    mLoadingDialog.dismiss();
                 }
             }
 
@@ -589,7 +597,6 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                     mSignInMaking.setVisibility(View.GONE);
                     mSignUpMaking.setVisibility(View.VISIBLE);
                     myStateMaking.setVisibility(View.VISIBLE);
-                    myStateMaking.setVisibility(View.GONE);
                     myStateMaking.setBackgroundResource(R.mipmap.qianshou);
                     myQianshouShowMaking.setVisibility(View.VISIBLE);
                     myJuqianCaseShowMaking.setVisibility(View.GONE);
@@ -945,7 +952,11 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                             mHhasUploadResponseList.clear();
                             mHhasUploadResponseList.addAll(hasUploadResponseList);
                             __toBindFile();
+                        } else {
+                            mLoadingDialog.dismiss();
                         }
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 } else {/*上传失败*/
                     mLoadingDialog.dismiss();
@@ -989,6 +1000,7 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
                 if (result.equals("0000")) {/*绑定成功*/
                     getFujianInfoNumber(2, false);
                 } else {/*绑定失败*/
+                    mLoadingDialog.dismiss();
                     String msg = shResponse.getMsg();
                     if (null != msg && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(mJuqianMaking, msg);
