@@ -16,7 +16,7 @@ import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 
 /**
  * Binds the activity's views to its fields and routes four of them to onDClick. It holds the
- * target until unbind, and keeps three of the clickable views so their listeners can be detached
+ * target until unbind, and keeps the four clickable views so their listeners can be detached
  * later.
  */
 public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBinding {
@@ -27,6 +27,8 @@ public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBind
   private View mQianshouMakingView;
 
   private View mZhuanfaMakingView;
+
+  private View mAddFujianMakingView;
 
   public SHWebSiteDetailActivity_ViewBinding(SHWebSiteDetailActivity target) {
     // Looks views up from the window's decor view, so the activity's content view must already be
@@ -86,6 +88,7 @@ public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBind
     target.myZhuanfaShowMaking = Utils.findRequiredViewAsType(source, R.id.my_zhuanfa_show_making, "field 'myZhuanfaShowMaking'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.m_add_fujian_making, "field 'mAddFujianMaking' and method 'onDClick'");
     target.mAddFujianMaking = Utils.castView(view, R.id.m_add_fujian_making, "field 'mAddFujianMaking'", RTextView.class);
+    mAddFujianMakingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,6 +167,8 @@ public class SHWebSiteDetailActivity_ViewBinding extends SHBaseActivity_ViewBind
     mQianshouMakingView = null;
     mZhuanfaMakingView.setOnClickListener(null);
     mZhuanfaMakingView = null;
+    mAddFujianMakingView.setOnClickListener(null);
+    mAddFujianMakingView = null;
 
     // The base class clears its own bindings last, mirroring the constructor, where it bound
     // first.
