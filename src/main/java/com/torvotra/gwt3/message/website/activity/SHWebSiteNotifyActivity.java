@@ -403,6 +403,7 @@ public class SHWebSiteNotifyActivity extends SHBaseActivity implements
         // The list field is replaced, not appended to. The click handler and the selection code
         // read this field when they run, so they always see the latest page.
         pageBeanDataList = data;
+        delectList.retainAll(data);
         __setAdapterData();
         // The edit mode survives a refresh. Items arriving in the new list get m_check set to 1
         // again.
