@@ -87,19 +87,21 @@ public class SHWebsiteRefuseActivity extends SHBaseActivity {
                     @Override
                     public void success(Response<SHResponse> response, SHResponse shResponse) {
                         // Only "0000" closes the screen. Other results and failures leave it open
-                        // without any message.
+                        // and show a message.
                         if (shResponse.getResult().equals("0000")) {
                             Intent it = new Intent();
                             it.putExtra("isFromRefuse", true);
                             setResult( RESULT_OK,it);
                             finish();
 
+                        } else {
+                            WZPSnackbarUtils.showSnackbar(mCase, "拒签失败，请重试！");
                         }
                     }
 
                     @Override
                     public void falied(Response<SHResponse> response, SHOperationCode shOperationCode) {
-
+                        WZPSnackbarUtils.showSnackbar(mCase, "拒签失败，请重试！");
                     }
                 });
 
