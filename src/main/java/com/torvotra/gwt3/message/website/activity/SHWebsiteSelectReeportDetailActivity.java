@@ -46,6 +46,7 @@ import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for a reported website notice. It loads the notice by the report's content id,
@@ -303,7 +304,7 @@ public class SHWebsiteSelectReeportDetailActivity extends SHBaseActivity {
             param.put("msgId", noticePageBeanData.getID());//消息ID
             // The notification text is built from the title and the reason. For example, title A
             // and reason B give 标题为"A"的"网站信息"因"B"被管理员删除，请知悉.
-            param.put("msgTitle", "标题为"+"\""+  sendNoticeBean.getNoticeTitle()+"\""+"的"+"\""+"网站信息"+"\""+
+            param.put("msgTitle", "标题为"+"\""+  (sendNoticeBean != null ? sendNoticeBean.getNoticeTitle() : "")+"\""+"的"+"\""+"网站信息"+"\""+
                     "因"+"\""+mEditGroupName.getText().toString()+"\""+"被管理员删除，请知悉");
             param.put("cause", mEditGroupName.getText().toString());//删除原因
             mNetworkService.mTbWedsite
@@ -388,11 +389,11 @@ public class SHWebsiteSelectReeportDetailActivity extends SHBaseActivity {
 
         // Stored in a field because the permission callback runs later and reads it from here.
         mBrowseFile = bean;
-        // The extension check runs on the whole URL and is case-sensitive except for JPEG. For
-        // example, ".PNG" or ".Jpg" takes the download route.
+        // The extension check runs on the whole URL.
         String url = mNetworkService.pathImgUrl(mBrowseFile.getAttaPath()) + "/" + mBrowseFile.getSmallImgName();
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
         // Non-images need storage permission and are downloaded; images open in an in-app viewer.
-        if (!url.endsWith(".jpg") && !url.endsWith(".png") && !url.endsWith(".gif") && !url.endsWith(".bmp") && !url.endsWith(".jpeg") && !url.endsWith(".JPEG")) {
+        if (!lowerUrl.endsWith(".jpg") && !lowerUrl.endsWith(".png") && !lowerUrl.endsWith(".gif") && !lowerUrl.endsWith(".bmp") && !lowerUrl.endsWith(".jpeg")) {
             __applyToMenuAnnex();
         } else {
             // The viewer dialog is built once, and later images reuse it.
