@@ -97,9 +97,13 @@ public class SHJobActivity extends SHBaseActivity implements TextWatcher {
         UpdateUserInfo.SysOrgUserXBean soux = new UpdateUserInfo.SysOrgUserXBean();
         soux.setDuty(duty);
         updateUserInfo.setSysOrgUserX(soux);
-        updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
-        soux.setRemark(mBundle.getString("remark"));
-        soux.setPhone(mBundle.getString("tell"));
+        if (mBundle != null) {
+            if (mBundle.getString("sex") != null) {
+                updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
+            }
+            soux.setRemark(mBundle.getString("remark"));
+            soux.setPhone(mBundle.getString("tell"));
+        }
         mNetworkService.updateUserInfo("updateUser", updateUserInfo, SHResponse.class, new SHNetworkService.NetworkServiceListener<SHResponse>() {
             @Override
             public void success(Response<SHResponse> response, SHResponse shResponse) {
