@@ -187,6 +187,7 @@ public class SHMobleActivity extends SHBaseActivity implements WZPItemClickListe
         // deletes the chosen rows.
         if(view.getText().toString().equals("编辑"))
         {
+            if(mDataList==null) return;
             // Each edit session starts with no ids chosen. mDeleteList is not cleared when edit
             // mode is left.
             mDeleteList.clear();
@@ -197,6 +198,7 @@ public class SHMobleActivity extends SHBaseActivity implements WZPItemClickListe
         {
             if(mDeleteList.size()>0)
             {
+                mIsSwipemenuDelete = false;
                 __showDeleteDialog();
             }else
             {
@@ -370,6 +372,10 @@ public class SHMobleActivity extends SHBaseActivity implements WZPItemClickListe
                     mDeleteList.remove(i);
                 }
             }
+        }
+        else
+        {
+            mDeleteList.clear();
         }
         mIsSwipemenuDelete = false;
 
