@@ -143,7 +143,7 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
             String topOrgName = userInfoData.getTopOrgName();
             mFunction.setText(topOrgName == null ? "" : topOrgName);//设置顶级组织名称
 
-            String orgName = userInfoData.getSysOrg().getOrgName();
+            String orgName = userInfoData.getSysOrg() != null ? userInfoData.getSysOrg().getOrgName() : "";
             mGroup2.setText(orgName);//设置二级组织名称
 
             int mBorderColor = ContextCompat.getColor(this, R.color.color_d7eefc);
@@ -433,7 +433,10 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
                     // because __setImage and the upload both work on file paths.
                     Cursor mCursor = mResolver.query(originalUri, proj, null, null, null);
                     if (mCursor != null) {
-                        mCursor.moveToFirst();
+                        if (!mCursor.moveToFirst()) {
+                            mCursor.close();
+                            return;
+                        }
                         String bitmapurl = mCursor.getString(0);
                         SHLogUtil.i("你好", "回传回来图片地址为：bitmapurl=" + bitmapurl);
 
@@ -477,9 +480,9 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
     }
 
     /**
-     * Requires mPictureBitmap to be set and uploads the original file, not the thumbnail. When the
-     * result is "0000" this callback leaves the loading dialog open and __changeHead's callbacks
-     * close it; the other paths here close it themselves.
+     * Requires mPictureBitmap to be set and uploads the original file, not the thumbnail. When
+     * __changeHead is called this callback leaves the loading dialog open and __changeHead's
+     * callbacks close it; the other paths here close it themselves.
      */
     private void __uploadPhoto() {
         String originalPath = mPictureBitmap.getOriginalPath();
@@ -502,10 +505,10 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
                             AttachmentList attr = shImages.get(0);
                             String id = attr.getId();
                             __changeHead(id);
-
+                            return;
                         }
                     }
-
+                    mLoadingDialog.dismiss();
                 } else {
                     String result = uploadPhotoResponse.getMsg();
                     if (result != null && !result.equals("")) {
