@@ -189,12 +189,13 @@ public class SHContactDepartmentUnderGroupActivity extends SHBaseUnProcessBackAc
      */
     private void processClickSpan(final List<String> msg) {
 
-                    // The span text is built off the main thread. The result is posted to
-                    // mHandler, which was created on the main thread and applies it there.
+                    // The span text is built here on the main thread, which alone changes the
+                    // crumb list. The result is posted to mHandler, which was created on the main
+                    // thread and applies it there.
+                    final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                     new Thread() {
                         @Override
                         public void run() {
-                            SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                             Message msg = new Message();
                             YYKitData yd = new YYKitData();
                             yd.setData(mAllClickData);
