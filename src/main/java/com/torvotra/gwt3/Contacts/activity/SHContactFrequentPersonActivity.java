@@ -74,8 +74,8 @@ public class SHContactFrequentPersonActivity extends SHBaseUnProcessBackActivity
     private YYKitData mYd;
 
     /**
-     * Created on the main thread, so handleMessage runs there even though messages come from the
-     * span-building thread. Every breadcrumb change ends here and reloads the list for the new
+     * Created on the main thread, so handleMessage runs there even though messages are sent from a
+     * worker thread. Every breadcrumb change ends here and reloads the list for the new
      * depth.
      */
     private Handler mHandler = new Handler() {
@@ -323,12 +323,12 @@ public class SHContactFrequentPersonActivity extends SHBaseUnProcessBackActivity
     }
 
     private void processClickSpan(final List<String> msg) {
-        // The span is built off the main thread and handed back through mHandler. msg is the same
-        // list object as mAllClickData, not a copy.
+        // The span is built here on the main thread, which alone changes the crumb list, and handed
+        // back through mHandler. msg is the same list object as mAllClickData, not a copy.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message msg1 = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
