@@ -251,6 +251,7 @@ public class SHAddWordDetailActivity extends SHBaseActivity {
                         if (data.getHrEmpId() != null && !data.getHrEmpId().equals("")) {
                             userID = Long.parseLong(data.getHrEmpId());
                             __getHrEmpData("", applyId);
+                            return;
                         }
                     }
                 } else {
@@ -258,6 +259,9 @@ public class SHAddWordDetailActivity extends SHBaseActivity {
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
                     }
+                }
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
                 }
             }
 
@@ -298,16 +302,21 @@ public class SHAddWordDetailActivity extends SHBaseActivity {
                                 // them makes later reloads and approve/refuse calls target the new
                                 // record. When APPROVAL_ID is empty, the old ids are kept and the
                                 // detail reloads with them. When the data or its hashMap is null,
-                                // nothing is reloaded.
+                                // the current applyId is reloaded.
                                 applyId = bean.getAPPROVAL_ID(); //此处用来再次刷新的时候传递一下数值
                                 detailId = bean.getDETAIL_ID();//此处用来处理完成 同意或拒绝 以及第二次审核的值 注意大小写问题
                                 __getHrEmpData("撤回", bean.getAPPROVAL_ID());
                             } else {
                                 __getHrEmpData("撤回", applyId);
                             }
+                            return;
                         }
                     }
+                    __getHrEmpData("撤回", applyId);
                 } else {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -366,6 +375,9 @@ public class SHAddWordDetailActivity extends SHBaseActivity {
                     // on failure, it stays open with its text.
                     mDialog.dismiss();
                 } else {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     String msg = shResponse.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(myZhuanfaList, msg);
@@ -422,6 +434,8 @@ public class SHAddWordDetailActivity extends SHBaseActivity {
                             if (oldApprovalDetailsList.size() > 0) {
                                 linOld.setVisibility(View.VISIBLE);
                                 myZhuanfaListNew.setVisibility(View.GONE);
+                                isCheXiaoOld = false;
+                                linOnClickOld.setText("展开");
                                 linNew.setVisibility(View.VISIBLE);
                                 List<HrApprovalDetails> list = hrApprovalProcessConfBeanData.getHrApprovalDetails();
                                 // Steps are ordered by sn ascending and numerically, not as text.
