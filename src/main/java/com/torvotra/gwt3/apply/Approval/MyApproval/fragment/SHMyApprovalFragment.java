@@ -112,6 +112,8 @@ public class SHMyApprovalFragment extends SHBaseFragment implements WZPRefreshRe
                         intent = new Intent(mActivity, SHShangGoOutDetailActivity.class);
                     } else if (data.getBussinessType().equals("4")) {
                         intent = new Intent(mActivity, SHAddWordDetailActivity.class);
+                    } else {
+                        return;
                     }
                     WZPResultBack mResultBack = new WZPResultBack(mActivity);
                     intent.putExtras(bundle);
