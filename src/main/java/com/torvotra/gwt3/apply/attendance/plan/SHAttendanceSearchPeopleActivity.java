@@ -134,7 +134,7 @@ public class SHAttendanceSearchPeopleActivity extends SHBaseActivity implements 
                 // Empty text clears the results without a request. Any other text starts a new
                 // search on every edit.
                 if (keywords == null || keywords.equals("")) {
-
+                    OkGo.getInstance().cancelTag(SHAttendanceSearchPeopleActivity.this.getClass().getName());
                     if (mAdapter != null) {
                         mNextPersonList.clear();
                         mAdapter.notifyDataSetChanged();
