@@ -95,8 +95,8 @@ public class SHCourseFragment extends SHBaseFragment implements
         @Override
         public void onItemClick(int i) {
           long sysTime = courseLists.get(i).getSysTime();
-          long courseStartTime = courseLists.get(i).getCourseStartTime();
-          long courseEndTime = courseLists.get(i).getCourseEndTime();
+          long courseStartTime = courseLists.get(i).getCourseStartTime() != null ? courseLists.get(i).getCourseStartTime() : 0L;
+          long courseEndTime = courseLists.get(i).getCourseEndTime() != null ? courseLists.get(i).getCourseEndTime() : 0L;
           // The checks run in order, so status "4" wins over the time window. The item's own
           // sysTime is compared, not the device clock, and a time equal to the start or end still
           // counts as open.
