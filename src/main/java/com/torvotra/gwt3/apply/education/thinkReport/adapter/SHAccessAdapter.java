@@ -14,6 +14,7 @@ import com.dalderio.fileselectlibrary.filepicker.util.FileUtils;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row adapter for attachments with a swipe menu. The icon comes from the file extension, and a
@@ -38,9 +39,10 @@ public class SHAccessAdapter extends WZPSwipMenuAdapter<Attachment> {
         // The extension checks below test the end of this joined path, so they depend on storeName
         // carrying the extension. The first matching branch wins.
         String path = mNetworkService.pathImgUrl(strings.getAttaPath())+"/"+strings.getStoreName();
+        String lowerPath = path.toLowerCase(Locale.ROOT);
         //判断文件类型
-        if (path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".gif") || path.endsWith(".bmp") ||
-                path.endsWith(".jpeg") || path.endsWith(".JPEG")) {
+        if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".gif") || lowerPath.endsWith(".bmp") ||
+                lowerPath.endsWith(".jpeg")) {
             WZPImageLoaderOptions options = new WZPImageLoaderOptions.Builder(icon, path)
                     .imageRadiusDp(6)
                     .error(R.mipmap.placeholder)
