@@ -307,12 +307,12 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
      * 菜单点击
      */
     private void processClickSpan(final List<String> msg, final String clickTarget) {
-        // The span is built off the main thread. Views are touched only through mHandler, which
-        // runs on the thread that created the activity.
+        // The span is built here on the main thread, which alone changes the crumb list. Views are
+        // touched only through mHandler, which runs on the thread that created the activity.
+        final SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
         new Thread() {
             @Override
             public void run() {
-                SpannableStringBuilder result = mCs.getClickSpan(msg, -100);
                 Message message = new Message();
                 YYKitData yd = new YYKitData();
                 yd.setData(mAllClickData);
