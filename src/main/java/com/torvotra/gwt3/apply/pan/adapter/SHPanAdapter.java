@@ -21,6 +21,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -233,15 +234,16 @@ public class SHPanAdapter extends WZPRecyclerViewCommonAdapter<PersonalCloudDisk
 
     /**
      * The folder test comes before any suffix test. Image suffixes use contains, except jpeg,
-     * which uses a case-sensitive endsWith. Because the tests use contains, ".docx" matches ".doc"
+     * which uses endsWith. Because the tests use contains, ".docx" matches ".doc"
      * and ".pptx" matches ".ppt".
      */
     private void setImageByType(ImageView iv, PersonalCloudDiskDatas data) {
         String  type = data.getType();
         String suffix = data.getSuffix();
+        String lowerSuffix = suffix == null ? null : suffix.toLowerCase(Locale.ROOT);
         if(type.equals("folder")){//文件夹
             loadResource(iv, R.mipmap.folder);
-        }else if(suffix.contains(".png") || suffix.contains(".jpg") || suffix.contains(".gif") || suffix.contains(".bmp") || suffix.endsWith(".jpeg") || suffix.endsWith(".JPEG")){
+        }else if(lowerSuffix.contains(".png") || lowerSuffix.contains(".jpg") || lowerSuffix.contains(".gif") || lowerSuffix.contains(".bmp") || lowerSuffix.endsWith(".jpeg")){
             // The image URL is pathImgUrl(attaPath) + "/" + originalName. For example, attaPath
             // "a/b" and name "x.png" give pathImgUrl("a/b") followed by "/x.png".
             String url = mNetworkService.pathImgUrl(data.getAttaPath())+"/"+data.getOriginalName();
