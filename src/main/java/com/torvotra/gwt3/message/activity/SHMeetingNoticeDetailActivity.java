@@ -398,6 +398,7 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
                             __initShowFuJianList(fujianDateBean.getATTA_INFOS());
                         } else {
                             myFujianShow.setVisibility(View.GONE);
+                            __hideOneSection();
                         }
                     }
                     if (noticePageBeanData.getFORWARD_STATE() == 0) {
@@ -443,14 +444,19 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
         mNetworkService.tbNoticeForward("getForwardHistory", map, ForWardResponse.class, false, new SHNetworkService.NetworkServiceListener<ForWardResponse>() {
             @Override
             public void success(Response<ForWardResponse> response, ForWardResponse shResponse) {
+                boolean shown = false;
                 if (shResponse.getResult().equals("0000")) {
                     ForWardResponse.ForwardHistory data = shResponse.getData();
                     if (data != null) {
                         List<ForWardHistoryList> list = data.getForwardHistoryList();
                         if (list != null && list.size() > 0) {
                             __initShowZhuanFList(list);
+                            shown = true;
                         }
                     }
+                }
+                if (!shown) {
+                    __hideOneSection();
                 }
                 __afterForward();
             }
