@@ -56,12 +56,15 @@ public class SHRefuseActivity extends SHBaseActivity {
                             if (shResponse.getResult().equals("0000")) {
                                 isUpdateJujueState = true;
                                 finish();
+                            } else {
+                                WZPSnackbarUtils.showSnackbar(mCase, "拒签失败，请重试！");
                             }
                         }
 
                         @Override
                         public void falied(Response<SHResponse> response, SHOperationCode shOperationCode) {
                             isUpdateJujueState = false;
+                            WZPSnackbarUtils.showSnackbar(mCase, "拒签失败，请重试！");
                         }
                     });
 
