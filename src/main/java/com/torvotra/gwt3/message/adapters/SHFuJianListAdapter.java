@@ -17,6 +17,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewCommonAdapter;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 public class SHFuJianListAdapter extends WZPRecyclerViewCommonAdapter<FujianListBean> {
 
@@ -37,8 +38,9 @@ public class SHFuJianListAdapter extends WZPRecyclerViewCommonAdapter<FujianList
     protected void convert(WZPRecyclerViewHolder vh, final FujianListBean data, final int position) {
         ImageView m_state = vh.getView(R.id.m_state);
         String suffix = data.getSuffix();
-        if (suffix.endsWith(".png") || suffix.endsWith(".jpg") || suffix.endsWith(".gif") || suffix.endsWith(".bmp")
-                || suffix.endsWith(".jpeg") || suffix.endsWith(".JPEG")) {
+        String lowerSuffix = suffix.toLowerCase(Locale.ROOT);
+        if (lowerSuffix.endsWith(".png") || lowerSuffix.endsWith(".jpg") || lowerSuffix.endsWith(".gif") || lowerSuffix.endsWith(".bmp")
+                || lowerSuffix.endsWith(".jpeg")) {
             String path = mNetworkService.pathImgUrl(data.getAttaPath()) + "/" + data.getSmallImgName();
             WZPImageLoaderOptions options = new WZPImageLoaderOptions.Builder(m_state, path)
                     .error(R.mipmap.placeholder)
