@@ -60,9 +60,13 @@ public class SHRemarksActivity extends SHBaseActivity {
         soux.setRemark(duty);
         updateUserInfo.setSysOrgUserX(soux);
         // Only the exact text "男" maps to code "1"; any other sex text is sent as "0".
-        updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
-        soux.setPhone(mBundle.getString("tell"));
-        soux.setDuty(mBundle.getString("profession"));
+        if (mBundle != null) {
+            if (mBundle.getString("sex") != null) {
+                updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
+            }
+            soux.setPhone(mBundle.getString("tell"));
+            soux.setDuty(mBundle.getString("profession"));
+        }
         mNetworkService.updateUserInfo("updateUser",
                 updateUserInfo,
                 SHResponse.class,
