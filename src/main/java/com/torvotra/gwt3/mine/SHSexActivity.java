@@ -96,9 +96,11 @@ public class SHSexActivity extends SHBaseActivity {
         UpdateUserInfo updateUserInfo = new UpdateUserInfo();
         updateUserInfo.setSex(sex);
         UpdateUserInfo.SysOrgUserXBean soux = new UpdateUserInfo.SysOrgUserXBean();
-        soux.setPhone(mBundle.getString("tell"));
-        soux.setDuty(mBundle.getString("profession"));
-        soux.setRemark(mBundle.getString("remark"));
+        if (mBundle != null) {
+            soux.setPhone(mBundle.getString("tell"));
+            soux.setDuty(mBundle.getString("profession"));
+            soux.setRemark(mBundle.getString("remark"));
+        }
         updateUserInfo.setSysOrgUserX(soux);
         mNetworkService.updateUserInfo("updateUser",
                 updateUserInfo,
