@@ -122,9 +122,13 @@ public class SHTellPhoneActivity extends SHBaseActivity implements TextWatcher {
         soux.setPhone(duty);
         updateUserInfo.setSysOrgUserX(soux);
         // Sex is sent as "1" for 男 and "0" for any other value.
-        updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
-        soux.setRemark(mBundle.getString("remark"));
-        soux.setDuty(mBundle.getString("profession"));
+        if (mBundle != null) {
+            if (mBundle.getString("sex") != null) {
+                updateUserInfo.setSex(mBundle.getString("sex").equals("男") ? "1" : "0");
+            }
+            soux.setRemark(mBundle.getString("remark"));
+            soux.setDuty(mBundle.getString("profession"));
+        }
 
         mNetworkService.updateUserInfo("updateUser", updateUserInfo, SHResponse.class, new SHNetworkService.NetworkServiceListener<SHResponse>() {
             @Override
