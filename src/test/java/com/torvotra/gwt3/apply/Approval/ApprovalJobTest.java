@@ -8,6 +8,7 @@ import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.openTile;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.tapText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.torvotra.gwt3.apply.Approval.MyApproval.SHIeaveDetailActivity;
 import com.torvotra.gwt3.apply.Approval.MyApproval.SHMyApprovalActivity;
 import com.torvotra.gwt3.apply.Approval.MyApproval.SHShangGoOutDetailActivity;
 import com.torvotra.gwt3.apply.Approval.MyStart.SHMyStartActivity;
+import com.torvotra.gwt3.apply.Approval.goOut.SHCopyerSelectedActivity;
 import com.torvotra.gwt3.apply.Approval.goOut.activity.SHSelectCopyerActivity;
 import com.torvotra.gwt3.apply.Approval.leaving.SHLeavingActivity;
 import com.torvotra.gwt3.apply.Approval.overTime.SHOverTimeActivity;
@@ -231,6 +233,37 @@ public class ApprovalJobTest {
         SHIeaveDetailActivity changed = next(form, SHIeaveDetailActivity.class);
         waitFor(() -> visibleTexts(changed).contains("参加家长会"));
         assertTrue(visibleTexts(changed), visibleTexts(changed).contains("2024-06-10 09:30:00"));
+    }
+
+    @Test
+    public void copyRecipientsAllDeletedThenOneAdded() {
+        MainActivity main = login(TRAVELLER, "Abc12345");
+        SHLeavingActivity form = openTile(main, "请假", SHLeavingActivity.class);
+        waitFor(() -> visibleTexts(form).contains("钱进"));
+        addCopyers(form, "孙悦", "钱进");
+        addCopyers(form, "钱进");
+        view(form, R.id.lin_copyer_1).performClick(); // 查看全部 of 抄送3人
+        SHCopyerSelectedActivity all = next(form, SHCopyerSelectedActivity.class);
+        RecyclerView chosen = view(all, R.id.recyclerview_copyer_select);
+        for (int i = 0; i < 3; i++) {
+            waitFor(() -> chosen.findViewHolderForAdapterPosition(0) != null);
+            chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_rs).performClick();
+        }
+        addCopyers(all, "钱进");
+        assertEquals("抄送1人", ((TextView) view(all, R.id.tv_show_select_num)).getText().toString());
+    }
+
+    /** Taps the add item, ticks the people in the picker and confirms with 确定. */
+    private static void addCopyers(Activity from, String... names) {
+        view(from, R.id.approval_iv_3).performClick();
+        SHSelectCopyerActivity picker = next(from, SHSelectCopyerActivity.class);
+        RecyclerView people = view(picker, R.id.recyclerview);
+        for (String name : names) {
+            waitFor(() -> row(people, name) != null);
+            row(people, name).findViewById(R.id.select_item_root).performClick();
+        }
+        view(picker, R.id.search_post).performClick();
+        back(picker, from);
     }
 
     /** Taps a leg's transport or way (火车, 往返, ...), fills its cities, times (now, and a month later) and days. */
