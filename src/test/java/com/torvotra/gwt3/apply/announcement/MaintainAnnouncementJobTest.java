@@ -92,8 +92,9 @@ public class MaintainAnnouncementJobTest {
         SHNoticeMaintainActivity maintain = openTile(main, "公告维护", SHNoticeMaintainActivity.class);
         waitFor(() -> visibleTexts(maintain).contains("一号楼停电公告"));
         view(maintain, R.id.right_tv).performClick(); // 选择
-        tapText(maintain, "二号楼停水公告");
-        tapText(maintain, "一号楼停电公告");
+        tapText(maintain, "三号楼检修公告");
+        view(maintain, R.id.right_tv).performClick(); // 全选
+        tapText(maintain, "三号楼检修公告"); // unchecked again: the other two stay checked
         view(maintain, R.id.delete_notice).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_del_notice_case)).setText("已过期");
