@@ -9,6 +9,7 @@ import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -355,18 +356,29 @@ public class DutyJobTest {
         SHAttendanceSelectPersonActivity to = next(add, SHAttendanceSelectPersonActivity.class);
         clickText(to, "吕二");
         back(to, add);
-        view(add, R.id.m_jiaojie_shixiang).performClick();
-        SHHandoverItemActivity items = next(add, SHHandoverItemActivity.class);
-        clickText(items, "值班室空调报修"); // the seeded open matter
-        waitFor(() -> true);
-        view(items, R.id.right_tv).performClick(); // 提交
-        back(items, add);
+        tickOpenMatter(add);
         assertEquals("值班室空调报修", ((TextView) view(add, R.id.m_jiaojie_shixiang)).getText().toString());
+        tickOpenMatter(add); // unticked again: the label empties and 提交 is refused
+        assertEquals("", ((TextView) view(add, R.id.m_jiaojie_shixiang)).getText().toString());
+        view(add, R.id.m_next).performClick();
+        waitFor(() -> visibleTexts(add).contains("交接事项不能为空！"));
+        assertFalse(add.isFinishing());
+        tickOpenMatter(add);
         ((EditText) view(add, R.id.m_remark)).setText("空调待物业上门");
         view(add, R.id.m_next).performClick();
         back(add, list);
         waitFor(() -> visibleTexts(list).contains("空调待物业上门"));
         assertTrue(visibleTexts(list).contains("吕二"));
+    }
+
+    /** Opens 交接事项, taps the seeded open matter 值班室空调报修 (ticks or unticks it) and confirms with 提交. */
+    static void tickOpenMatter(SHAddHandoverActivity add) {
+        view(add, R.id.m_jiaojie_shixiang).performClick();
+        SHHandoverItemActivity items = next(add, SHHandoverItemActivity.class);
+        clickText(items, "值班室空调报修");
+        waitFor(() -> true);
+        view(items, R.id.right_tv).performClick(); // 提交
+        back(items, add);
     }
 
     @Test
