@@ -8,6 +8,7 @@ import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.torvotra.gwt3.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J50: study my courses chapter by chapter until the course is done, from the list or from search. */
@@ -82,6 +84,12 @@ public class CourseJobTest {
 
         waitFor(() -> "已学完".equals(state(courses, "档案管理实务")));
         assertEquals("未学习", state(courses, "保密知识学习"));
+
+        // The search screen's filter: the course state 已下架 is checked on a tap.
+        view(search, R.id.rl_filter).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EducationTestSupport.tapText(filter, "已下架");
+        assertTrue(EducationTestSupport.find(filter, "已下架").isSelected());
     }
 
     /** The study state that the course list shows on the course's row, null while it has none. */
