@@ -387,6 +387,7 @@ public class NoticeJobTest {
         waitFor(() -> visibleTexts(detail).contains("关于报送德育案例的材料征集，请按时提交。"));
         detail.findViewById(R.id.m_qianshou_making).performClick();
         waitFor(() -> view(detail, R.id.m_add_fujian_making).isShown());
+        assertTrue(view(detail, R.id.my_state_making).isShown()); // the signed stamp
 
         File root = Environment.getExternalStorageDirectory();
         Files.write(new File(root, "case-one.jpg").toPath(), new byte[]{1, 2, 3});

@@ -91,7 +91,13 @@ public class WebsiteJobTest {
         assertTrue(((TextView) scope.findViewById(R.id.select_cent)).getText().toString().contains("接收部门共1个"));
         scope.findViewById(R.id.select_ok).performClick();
         Dialog pwd = ShadowDialog.getLatestDialog();
-        ((EditText) pwd.findViewById(R.id.edit_add_group_name)).setText("Abc12345");
+        EditText password = pwd.findViewById(R.id.edit_add_group_name);
+        // a wrong password is cleared, and confirm can be tapped again for the right one
+        password.setText("Wrong123");
+        pwd.findViewById(R.id.finish).performClick();
+        waitFor(() -> password.getText().length() == 0);
+        assertTrue(pwd.findViewById(R.id.finish).isEnabled());
+        password.setText("Abc12345");
         pwd.findViewById(R.id.finish).performClick();
         SHWebsiteHasSendActivity sent = next(create, SHWebsiteHasSendActivity.class);
         waitFor(() -> visibleTexts(sent).contains("五月份经信工作汇报"));
@@ -194,6 +200,7 @@ public class WebsiteJobTest {
         waitFor(() -> view(detail, R.id.m_sign_in_making).getVisibility() == View.GONE);
         waitFor(() -> visibleTexts(detail).contains("马督查   （已签收）"));
         assertTrue(!view(detail, R.id.m_qianshou_making).isShown());
+        assertTrue(view(detail, R.id.my_state_making).isShown()); // the signed stamp
         // the list shows the signed state when opened again
         SHWebSiteNotifyActivity again = reopen(main);
         waitFor(() -> row(view(again, R.id.swipe_target), "三月份督查工作汇报") != null);
