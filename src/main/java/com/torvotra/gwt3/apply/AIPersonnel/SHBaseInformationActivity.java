@@ -2,7 +2,6 @@ package com.torvotra.gwt3.apply.AIPersonnel;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
@@ -460,7 +459,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
      */
     private void __postHrEmpData() {
         List<Map<String, Object>> list = new ArrayList<>();
-        final HrEmp hrEmpOld = this.hrEmp == null ? null : __copyHrEmp(this.hrEmp);
+        final HrEmp hrEmpOld = this.hrEmp == null ? null : this.hrEmp.copy();
         HrEmp hrEmp = savePersonSqlite();
         // The id comes from the "empId" extra and replaces any id already on hrEmp.
         hrEmp.setId(id);
@@ -511,17 +510,6 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
                 }
             }
         });
-    }
-
-    private HrEmp __copyHrEmp(HrEmp src) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.writeParcelable(src, 0);
-            parcel.setDataPosition(0);
-            return parcel.readParcelable(HrEmp.class.getClassLoader());
-        } finally {
-            parcel.recycle();
-        }
     }
 
     /**

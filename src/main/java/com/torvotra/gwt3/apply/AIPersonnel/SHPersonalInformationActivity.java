@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcel;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -541,20 +540,9 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
         }
     }
 
-    private HrEmp __copyHrEmp(HrEmp src){
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.writeParcelable(src, 0);
-            parcel.setDataPosition(0);
-            return parcel.readParcelable(HrEmp.class.getClassLoader());
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     //将界面数据写入hrEmp的副本
     public HrEmp savePersonSqlite(){
-        HrEmp hrEmp = this.hrEmp == null ? new HrEmp() : __copyHrEmp(this.hrEmp);
+        HrEmp hrEmp = this.hrEmp == null ? new HrEmp() : this.hrEmp.copy();
         hrEmp.setName(mName.getText().toString());
         hrEmp.setIdCard(mId.getText().toString());
         hrEmp.setBirth(mData.getText().toString());

@@ -474,4 +474,16 @@ public class HrEmp implements Parcelable {
             return new HrEmp[size];
         }
     };
+
+    /** A copy of this record, made through its parcel form. */
+    public HrEmp copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
 }
