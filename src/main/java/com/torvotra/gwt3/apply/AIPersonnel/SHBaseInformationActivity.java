@@ -323,16 +323,23 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
             if (baseJianZhiDataListOld.size() != baseJianZhiDataListNew.size()) {
                 showFinishTipDialog();
             } else if (baseJianZhiDataListOld.size() > 0 && baseJianZhiDataListNew.size() > 0) {
+                boolean isChanged = false;
                 for (int i = 0; i < baseJianZhiDataListOld.size(); i++) {
                     BaseJianZhiData baseJianZhiDataold = baseJianZhiDataListOld.get(i);
                     BaseJianZhiData baseJianZhiDataNew = baseJianZhiDataListNew.get(i);
                     if (baseJianZhiDataold.getConcurrentDate().equals(baseJianZhiDataNew.getConcurrentDate()) &&
                             baseJianZhiDataold.getDeptId().equals(baseJianZhiDataNew.getDeptId()) &&
                             baseJianZhiDataold.getDuty().equals(baseJianZhiDataNew.getDuty())) {
-                        finish();
+                        continue;
                     } else {
-                        showFinishTipDialog();
+                        isChanged = true;
+                        break;
                     }
+                }
+                if (isChanged) {
+                    showFinishTipDialog();
+                } else {
+                    finish();
                 }
             } else {
                 finish();
@@ -452,6 +459,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
      */
     private void __postHrEmpData() {
         List<Map<String, Object>> list = new ArrayList<>();
+        final HrEmp hrEmpOld = this.hrEmp == null ? null : this.hrEmp.copy();
         HrEmp hrEmp = savePersonSqlite();
         // The id comes from the "empId" extra and replaces any id already on hrEmp.
         hrEmp.setId(id);
@@ -485,6 +493,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
+                    SHBaseInformationActivity.this.hrEmp = hrEmpOld;
                     String msg = result.getMsg();
                     if (msg != null && !msg.equals("")) {
                         WZPSnackbarUtils.showSnackbar(mName, msg);
@@ -494,6 +503,7 @@ public class SHBaseInformationActivity extends SHBaseUnProcessV2BackActivity {
 
             @Override
             public void falied(Response<SHResponse> response, SHOperationCode result) {
+                SHBaseInformationActivity.this.hrEmp = hrEmpOld;
                 String msg = result.getReason();//错误信息
                 if (msg != null && !msg.equals("")) {
                     WZPSnackbarUtils.showSnackbar(mName, msg);

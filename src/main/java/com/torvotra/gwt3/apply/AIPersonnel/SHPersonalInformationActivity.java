@@ -214,7 +214,7 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
     //设置页面文本可编辑状态
     public void setNoEdit(String strType){
        // In "个人档案" mode the name and ID number cannot be edited.
-       if (strType.equals("个人档案")){
+       if ("个人档案".equals(strType)){
            mName.setEnabled(false);
            mId.setEnabled(false);
        }
@@ -255,7 +255,7 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
         // Reloads from the DAO so rows inserted by addItems since entry are counted against the
         // entry snapshot.
         languageDataNew = languageDataDao.loadAll();
-        if (hrEmp.getName().equals(mName.getText().toString()) &&
+        if (hrEmp != null && hrEmp.getName().equals(mName.getText().toString()) &&
                 hrEmp.getIdCard().equals(mId.getText().toString()) &&
                 hrEmp.getBirth().equals(mData.getText().toString()) &&
                 hrEmp.getSex().equals(sexStautsValue) &&
@@ -276,13 +276,13 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
                     for (int i = 0; i < languageDataOld.size(); i++) {
                         LanguageData languageOld = languageDataOld.get(i);
                         LanguageData languageNew = languageDataNew.get(i);
-                        if (languageOld.getLanguage().equals(languageNew.getLanguage()) &&
-                                languageOld.getGrade().equals(languageNew.getGrade())){
-                            finish();
-                        }else{
+                        if (!(languageOld.getLanguage().equals(languageNew.getLanguage()) &&
+                                languageOld.getGrade().equals(languageNew.getGrade()))){
                             showFinishTipDialog();
+                            return;
                         }
                     }
+                    finish();
                 }else{
                     finish();
                 }
@@ -540,11 +540,9 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
         }
     }
 
-    //将界面数据写入hrEmp
+    //将界面数据写入hrEmp的副本
     public HrEmp savePersonSqlite(){
-        if (hrEmp == null){
-            hrEmp = new HrEmp();
-        }
+        HrEmp hrEmp = this.hrEmp == null ? new HrEmp() : this.hrEmp.copy();
         hrEmp.setName(mName.getText().toString());
         hrEmp.setIdCard(mId.getText().toString());
         hrEmp.setBirth(mData.getText().toString());
