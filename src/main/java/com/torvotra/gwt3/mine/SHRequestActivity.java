@@ -21,6 +21,7 @@ public class SHRequestActivity extends SHBaseUnProcessBackActivity {
     // webView 有关
     private WebView mWebView;
     private ZSLWebViewUtil mWebViewUtil;
+    private SHLoadingDialog mLoadingDialog;
 
     @Override
     protected void initViews() {
@@ -53,6 +54,7 @@ public class SHRequestActivity extends SHBaseUnProcessBackActivity {
      */
     private void __setDesc(String url) {
         final SHLoadingDialog mDialog = new SHLoadingDialog(this, R.style.MyDialogStyle);
+        mLoadingDialog = mDialog;
         mWebViewUtil = ZSLWebViewUtil.getInstance();
         mWebViewUtil.setWebParams(getApplicationContext(), mDescWebView, url, new ZSLWebViewUtil.WZPWebViewLoadListener() {
             @Override
@@ -91,6 +93,9 @@ public class SHRequestActivity extends SHBaseUnProcessBackActivity {
 
     @Override
     public void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroy();
         mWebViewUtil.onDestory();
     }
