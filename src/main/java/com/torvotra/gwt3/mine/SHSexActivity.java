@@ -76,13 +76,10 @@ public class SHSexActivity extends SHBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.m_rel_men:
-                // mCurrentSex is set before the request, so this value is returned to the caller
-                // whether or not the save succeeds.
-                mCurrentSex = "男";
+                // mCurrentSex is set only when the server accepts the save.
                 updateUserInfo( "1");
                 break;
             case R.id.m_rel_women:
-                mCurrentSex = "女";
                 updateUserInfo( "0");
                 break;
         }
@@ -112,6 +109,7 @@ public class SHSexActivity extends SHBaseActivity {
                             // The marks change only after the server accepts. Code "0" selects
                             // mSexOff1, and "1" selects mSexOff.
                             __updateViews(sex, "0");
+                            mCurrentSex = sex.equals("0") ? "女" : "男";
                         } else {
                             String msg = shResponse.getMsg();
                             if (msg != null && !msg.equals("")) {
