@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.torvotra.gwt3.R;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
 import com.torvotra.gwt3.networkService.module.DeviceInfo;
 import com.torvotra.gwt3.networkService.module.LoginData;
@@ -391,10 +392,13 @@ public class SHNetworkService {
 
 
     private <T> PostRequest<T> __postRequest(String url, boolean hasDialog, boolean isLogin) {
-        // Only one dialog is tracked. A new one replaces the field, and passing false closes any
-        // dialog still showing from an earlier request.
+        // Only one dialog is tracked. A new one closes and replaces the one still showing, and
+        // passing false closes any dialog still showing from an earlier request.
         if (hasDialog) {
             //显示loadingDialog
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = new SHLoadingDialog(mActivity, R.style.MyDialogStyle);
             mLoadingDialog.show();
         }
@@ -494,8 +498,7 @@ public class SHNetworkService {
                 }
 
                 // A body that is an SHResponse counts as success only when its result is "0000".
-                // Any other result reaches the listener only when its data is LoginData. Otherwise
-                // neither callback fires.
+                // Any other result is reported through falied.
                 T target = response.body();
                 if (target instanceof SHResponse) {
                     SHResponse sp = (SHResponse) target;
@@ -505,7 +508,7 @@ public class SHNetworkService {
                         }
                     }
                     else {
-                        // Only LoginData failures are turned into a falied callback with a code
+                        // LoginData failures are turned into a falied callback with a code
                         // and message.
                         if( sp.getData() instanceof LoginData){
 
@@ -537,6 +540,12 @@ public class SHNetworkService {
                             r.setReason(msg);
                             listener.falied(null,r);
                         }
+                        else {
+                            SHOperationCode r = SHOperationCode.EXCEPTION;
+                            r.setValue(SHAPPConstants.EXCEPTION);
+                            r.setReason(sp.getMsg());
+                            listener.falied(null,r);
+                        }
 
                     }
                 }
@@ -556,8 +565,9 @@ public class SHNetworkService {
                 SHLogUtil.i("网络请求", "=onError============" + response.getException().getMessage());
                 Throwable exception = response.getException();
 
-                // Only unknown host, connect, timeout and HttpException are mapped. Any other
-                // exception type reaches no listener callback. Only the dialog is dismissed.
+                // Unknown host, connect, timeout and HttpException are mapped to their own codes.
+                // Any other exception type is reported as EXCEPTION, except a session end, which
+                // failMsg has already reported.
                 if (exception instanceof UnknownHostException || exception instanceof ConnectException) {
                     //无法访问服务器
                     listener.falied(response, SHOperationCode.CONNECT_ERROR);
@@ -569,6 +579,12 @@ public class SHNetworkService {
                 else {
                     if (exception instanceof HttpException) {
                         listener.falied(response, SHOperationCode.REQUESTERROR);
+                    }
+                    else if (!(exception instanceof SHJsonCallback.SessionEndedException)) {
+                        SHOperationCode r = SHOperationCode.EXCEPTION;
+                        r.setValue(SHAPPConstants.EXCEPTION);
+                        r.setReason("请求时候出现异常");
+                        listener.falied(response, r);
                     }
                 }
 
@@ -687,6 +703,12 @@ public class SHNetworkService {
                 else {
                     if (exception instanceof HttpException) {
                         listener.falied(response, SHOperationCode.REQUESTERROR);
+                    }
+                    else if (!(exception instanceof SHJsonCallback.SessionEndedException)) {
+                        SHOperationCode r = SHOperationCode.EXCEPTION;
+                        r.setValue(SHAPPConstants.EXCEPTION);
+                        r.setReason("请求时候出现异常");
+                        listener.falied(response, r);
                     }
                 }
             }

@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
  * Which replies go where: a reply whose "result" is not "0000" and whose "msg" says that the
  * user's session has ended (it contains "用户身份", "token过期" or "该账号已在其他设备登陆") is
  * handed to {@link FailListener#failMsg} on the main thread, and the conversion then fails, so
- * onSuccess is not called (onError gets a non-HTTP exception, which the service only uses to
- * close its dialog). Every other reply, whatever its result, is converted and handed to
+ * onSuccess is not called (onError gets a {@link SessionEndedException}, which the service only
+ * uses to close its dialog). Every other reply, whatever its result, is converted and handed to
  * onSuccess: the service and its callers read result and msg there themselves (a login refusal
  * carries its LoginData, other failures show their msg).
  */
@@ -30,6 +30,13 @@ public abstract class SHJsonCallback<T> extends AbsCallback<T> {
 
     public interface FailListener {
         void failMsg(Object msg);
+    }
+
+    /** The conversion's failure after a session end, which failMsg has already reported. */
+    public static class SessionEndedException extends IllegalStateException {
+        SessionEndedException(String msg) {
+            super(msg);
+        }
     }
 
     public SHJsonCallback(Class<T> t, Activity activity, FailListener l) {
@@ -55,7 +62,7 @@ public abstract class SHJsonCallback<T> extends AbsCallback<T> {
                         mFailListener.failMsg(msg);
                     }
                 });
-                throw new IllegalStateException(msg);
+                throw new SessionEndedException(msg);
             }
         }
         return SHNetworkUtils.createGson().fromJson(root, mClass);
