@@ -53,6 +53,8 @@ public class SHForgetPSActivity extends SHBaseActivity {
         String userName = mForgetPhone.getText().toString();
         if (userName == null || userName.equals("")) {
             WZPSnackbarUtils.showSnackbar(mForgetPhone, "请输入手机号码");
+        }else if (!userName.matches(".*\\d{6}")) {
+            WZPSnackbarUtils.showSnackbar(mForgetPhone, "请输入正确的手机号码");
         }else{
             getEquipRandom(userName);
         }
