@@ -140,7 +140,7 @@ public class SHLoginActivity extends SHBaseActivityWithNoStatusBar implements Te
         }
         SHLogUtil.i("你好", "---" + count);
 
-        if (s.length() >= 0 && userName.length() > 0) {
+        if (s.length() > 0 && userName.length() > 0) {
             textviewHelper.setBackgroundColorNormal(ContextCompat.getColor(this, R.color.color_39aaf2));
             mLogin.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
