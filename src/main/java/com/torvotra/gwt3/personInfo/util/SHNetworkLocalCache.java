@@ -90,6 +90,10 @@ public class SHNetworkLocalCache {
                     bundle.putString("activityTitle","修改初始密码");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
+                    //发送数据
+                    if (listener != null){
+                        listener.loginFail(40003,"");
+                    }
                 }
             }
 
