@@ -171,7 +171,7 @@ public class SHUpdateTellActivity extends SHBaseActivity {
                 if (acount == null || acount.equals("")) {
                     WZPSnackbarUtils.showSnackbar(v, "请输入手机号码");
                 } else {
-                    if (acount.length() != 11) {
+                    if (!acount.matches("\\d{11}")) {
                         WZPSnackbarUtils.showSnackbar(v, "请输入正确的手机号码");
                     } else {
                         getEquipRandom(acount);
