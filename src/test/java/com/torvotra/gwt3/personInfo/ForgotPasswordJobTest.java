@@ -81,6 +81,10 @@ public class ForgotPasswordJobTest {
     @Test
     public void wrongSmsCodeWrongNameAndWeakPasswordAreRefused() {
         SHForgetPSActivity forget = Robolectric.buildActivity(SHForgetPSActivity.class).setup().get();
+        ((EditText) view(forget, R.id.m_forget_phone)).setText("13800");
+        view(forget, R.id.m_forget_yzm).performClick();
+        waitFor(() -> visibleTexts(forget).contains("请输入正确的手机号码"));
+
         ((EditText) view(forget, R.id.m_forget_phone)).setText(PHONE);
         view(forget, R.id.m_forget_yzm).performClick();
         waitFor(() -> !view(forget, R.id.m_forget_yzm).isEnabled());
