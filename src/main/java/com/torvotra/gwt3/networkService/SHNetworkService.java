@@ -423,6 +423,18 @@ public class SHNetworkService {
 
 
     /**
+     * EXCEPTION with its own value and the given reason: the login branch changes both on the
+     * shared constant.
+     */
+    private static SHOperationCode __exception(String reason) {
+        SHOperationCode r = SHOperationCode.EXCEPTION;
+        r.setValue(SHAPPConstants.EXCEPTION);
+        r.setReason(reason);
+        return r;
+    }
+
+
+    /**
      * On failure, response is null whenever the failure came from the connectivity check, a
      * failure message or a business result rather than from the HTTP layer.
      */
@@ -541,10 +553,7 @@ public class SHNetworkService {
                             listener.falied(null,r);
                         }
                         else {
-                            SHOperationCode r = SHOperationCode.EXCEPTION;
-                            r.setValue(SHAPPConstants.EXCEPTION);
-                            r.setReason(sp.getMsg());
-                            listener.falied(null,r);
+                            listener.falied(null, __exception(sp.getMsg()));
                         }
 
                     }
@@ -581,10 +590,7 @@ public class SHNetworkService {
                         listener.falied(response, SHOperationCode.REQUESTERROR);
                     }
                     else if (!(exception instanceof SHJsonCallback.SessionEndedException)) {
-                        SHOperationCode r = SHOperationCode.EXCEPTION;
-                        r.setValue(SHAPPConstants.EXCEPTION);
-                        r.setReason("请求时候出现异常");
-                        listener.falied(response, r);
+                        listener.falied(response, __exception("请求时候出现异常"));
                     }
                 }
 
@@ -705,10 +711,7 @@ public class SHNetworkService {
                         listener.falied(response, SHOperationCode.REQUESTERROR);
                     }
                     else if (!(exception instanceof SHJsonCallback.SessionEndedException)) {
-                        SHOperationCode r = SHOperationCode.EXCEPTION;
-                        r.setValue(SHAPPConstants.EXCEPTION);
-                        r.setReason("请求时候出现异常");
-                        listener.falied(response, r);
+                        listener.falied(response, __exception("请求时候出现异常"));
                     }
                 }
             }
