@@ -73,20 +73,13 @@ public class SHJianRenRecordActivity extends SHBaseActivity {
             public void success(Response<JianRenResponse> response, JianRenResponse jianRenResponse) {
                 if(jianRenResponse.getResult().equals("0000")){
                     final JianRenResponse.JianRenData data = jianRenResponse.getData();
-                    if (data!=null){
-
-                        List<List<JianRenBean>> hrEmpAdjustPluralismList = data.getHrEmpAdjustPluralismList();
-                        // An empty outer list or null data shows the empty view. A non-"0000"
-                        // result shows the server message.
-                        if (hrEmpAdjustPluralismList.size()>0){
-                            __setRecyclerviewAdapter(hrEmpAdjustPluralismList);
-                            myJianrenRecord.setVisibility(View.VISIBLE);
-                            nodate.setVisibility(View.GONE);
-                         }else {
-                            myJianrenRecord.setVisibility(View.GONE);
-                            nodate.setVisibility(View.VISIBLE);
-                        }
-                    } else {
+                    // An empty outer list or null data shows the empty view. A non-"0000"
+                    // result shows the server message.
+                    if (data!=null && data.getHrEmpAdjustPluralismList().size()>0){
+                        __setRecyclerviewAdapter(data.getHrEmpAdjustPluralismList());
+                        myJianrenRecord.setVisibility(View.VISIBLE);
+                        nodate.setVisibility(View.GONE);
+                    }else {
                         myJianrenRecord.setVisibility(View.GONE);
                         nodate.setVisibility(View.VISIBLE);
                     }
