@@ -129,7 +129,11 @@ public class SHZXingCaptureActivity extends SHBaseActivity {
         }
     }
 
-    /** The text of the code in bitmap; null when it holds none. */
+    /**
+     * The text of the code in bitmap; null when it holds none. ZXing's finder misses a few clean
+     * codes in a hundred, such as a saved screenshot's, so a picture that it misses is read once more
+     * as a code alone on its background.
+     */
     public static String decode(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -142,7 +146,12 @@ public class SHZXingCaptureActivity extends SHBaseActivity {
         try {
             return new MultiFormatReader().decode(binaryBitmap, hints).getText();
         } catch (NotFoundException e) {
-            return null;
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(binaryBitmap, hints).getText();
+            } catch (NotFoundException pure) {
+                return null;
+            }
         }
     }
 }
