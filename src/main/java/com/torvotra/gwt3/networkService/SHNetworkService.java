@@ -524,7 +524,7 @@ public class SHNetworkService {
                         // and message.
                         if( sp.getData() instanceof LoginData){
 
-                            LoginData ld=(LoginData)sp.getData();
+                            LoginData ld=sp.getData();
                             String code = ld.getCode();
                             String msg="";
                             // 9999 is kept when the server gives no code or an unrecognized one.

@@ -233,7 +233,7 @@ public class SHContactDepartmentUnderGroupActivity extends SHBaseUnProcessBackAc
             } else if(mAllClickData.size()==2){//点击2次
                 finish();
             }else {
-                SpannableStringBuilder result= (SpannableStringBuilder) yd.getParams();
+                SpannableStringBuilder result= yd.getParams();
                 String newString=result.toString();
                 // Color runs from just after the last "/ " to one character before the end. With
                 // no "/ " lastIndex is -1, so the color starts at 0.

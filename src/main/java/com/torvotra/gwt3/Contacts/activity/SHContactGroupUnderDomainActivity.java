@@ -234,7 +234,7 @@ public class SHContactGroupUnderDomainActivity extends SHBaseUnProcessBackActivi
             if(mAllClickData.size()==1){
                 finish();
             }else{
-                SpannableStringBuilder result = (SpannableStringBuilder) yd.getParams();
+                SpannableStringBuilder result = yd.getParams();
                 String stString = result.toString();
                 // Colouring starts one past the last "/ ", at its space, and stops one character
                 // before the end. For example, "/ " at index 5 gives the range 6 to length-1. With

@@ -162,7 +162,7 @@ public class SHWebsiteHasSendDetailActivity extends SHBaseActivity {
                         } else {
                             // Only the first page entry is read, and its attachment list is what
                             // the box shows.
-                            FujianDateBean fujianDateBean = (FujianDateBean) bean.getTbNoticeAttachmentPageBean().get(0);
+                            FujianDateBean fujianDateBean = bean.getTbNoticeAttachmentPageBean().get(0);
                             if (fujianDateBean != null) {
                                 // An empty list or a null first entry hides the attachment box.
                                 if (fujianDateBean.getATTA_INFOS().size() == 0) {

@@ -268,7 +268,7 @@ public class SHWorkLiveAdapter extends WZPRecyclerViewCommonAdapter<RSWorkliveBe
 
                     // This position is the one passed to initView, not the one in the enclosing
                     // method.
-                    final RSWorkliveBean bean = (RSWorkliveBean) mData.get(position);
+                    final RSWorkliveBean bean = mData.get(position);
 
 
                     if (mCurrentSelectType == 1) {

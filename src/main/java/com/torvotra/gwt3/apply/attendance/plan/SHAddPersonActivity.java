@@ -81,7 +81,7 @@ public class SHAddPersonActivity extends SHBaseUnProcessV2BackActivity {
             mZBData.add(bean);
             try {
                 bean.clone();
-                mCloneZBData.add((ZBPerson) bean.clone());
+                mCloneZBData.add(bean.clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -91,14 +91,14 @@ public class SHAddPersonActivity extends SHBaseUnProcessV2BackActivity {
             for (int i = 0; i< mPreData.size(); i++ ) {
                 ZBPerson bean  = mPreData.get(i);
                 try {
-                    bean = (ZBPerson) bean.clone();
+                    bean = bean.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
                 bean.setTopLeft("值班人  ("+(i+1)+")");
                 mZBData.add(bean);
                 try {
-                    mCloneZBData.add((ZBPerson) bean.clone());
+                    mCloneZBData.add(bean.clone());
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -146,7 +146,7 @@ public class SHAddPersonActivity extends SHBaseUnProcessV2BackActivity {
 
         try {
             // Each added row also gets a baseline clone, so both lists keep the same length.
-            mCloneZBData.add((ZBPerson) bean.clone());
+            mCloneZBData.add(bean.clone());
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class SHAttendanceAddPlanActivity extends SHBaseUnProcessV2BackActivity {
         mPlanList.add(bean);
 
         try {
-            mClonePlanList.add((AddAttendanceData) bean.clone());
+            mClonePlanList.add(bean.clone());
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class SHAttendanceAddPlanActivity extends SHBaseUnProcessV2BackActivity {
         mAdapter.notifyItemInserted(size);
         try {
             // Each added row also gets a baseline clone, so both lists keep the same length.
-            mClonePlanList.add((AddAttendanceData) bean.clone());
+            mClonePlanList.add(bean.clone());
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -164,9 +164,9 @@ public class SHCountActivity extends SHBaseActivity {
     private void showRingPieChart(float dutyOn,float adjusted,float dutyNo) {
         List<PieEntry> yvals = new ArrayList<PieEntry>();
         //饼状图
-        float bdutyOn = Math.round((float)dutyOn/(float)(dutyOn+adjusted+dutyNo) * 100) / (float)100;
-        float badjusted = Math.round((float)adjusted/(float)(dutyOn+adjusted+dutyNo) * 100) / (float)100;
-        float bdutyNo = Math.round((float)dutyNo/(float)(dutyOn+adjusted+dutyNo) * 100) / (float)100;
+        float bdutyOn = Math.round(dutyOn/(dutyOn+adjusted+dutyNo) * 100) / (float)100;
+        float badjusted = Math.round(adjusted/(dutyOn+adjusted+dutyNo) * 100) / (float)100;
+        float bdutyNo = Math.round(dutyNo/(dutyOn+adjusted+dutyNo) * 100) / (float)100;
         yvals.add(new PieEntry(dutyOn, "已值班（次）    " + bdutyOn * 100 + "%"));
         yvals.add(new PieEntry(adjusted, "已调班（次）    " + badjusted * 100 + "%"));
         yvals.add(new PieEntry(dutyNo, "未值班（次）    " + bdutyNo * 100 + "%"));

@@ -272,7 +272,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
         mHasSelectPersonTv.setOnClickListener(this);
 
         mSelectDepartment = (RelativeLayout) headerView.findViewById(R.id.rl_select_department);
-        mSelectDepartmentLine = (View) headerView.findViewById(R.id.department_line);
+        mSelectDepartmentLine = headerView.findViewById(R.id.department_line);
         mEtMeetingTitle = (EditText) headerView.findViewById(R.id.edit_meeting_subject);
         mEtMeetingTitle.setHint("请输入通知主题（必填）");
         mEtMeetingTitle.addTextChangedListener(new TextWatcher() {

@@ -240,7 +240,7 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
                 return;
             }
 
-            SpannableStringBuilder result = (SpannableStringBuilder) yd.getParams();
+            SpannableStringBuilder result = yd.getParams();
             //找到最后一个 / 并让后面的字颜色变灰
             int str = result.toString().lastIndexOf("/ ");
             result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(SHSelectDeparetmentActivity2_1.this, R.color.color_999)), str + 1, result.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
