@@ -78,7 +78,7 @@ public class SHRemarksActivity extends SHBaseActivity {
                         if (shResponse.getResult().equals("0000")) {
                             Intent intent = getIntent();
                             intent.putExtra("remark", duty);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             String msg = shResponse.getMsg();

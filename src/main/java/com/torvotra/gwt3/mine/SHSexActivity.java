@@ -134,7 +134,7 @@ public class SHSexActivity extends SHBaseActivity {
         // RESULT_OK.
         Intent intent = getIntent();
         intent.putExtra("sex", mCurrentSex);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.leftFinish();
     }
 
@@ -142,7 +142,7 @@ public class SHSexActivity extends SHBaseActivity {
     public void onBackPressed() {
         Intent intent = getIntent();
         intent.putExtra("sex", mCurrentSex);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 }

@@ -444,7 +444,7 @@ public class SHPersonalInformationActivity extends SHBaseUnProcessV2BackActivity
                     // On success all local language rows are deleted, RESULT_OK (-1) is returned
                     // with the starting intent, and the screen closes.
                     languageDataDao.deleteAll();
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else{
                     // On any other result the screen stays open, and the server message is shown

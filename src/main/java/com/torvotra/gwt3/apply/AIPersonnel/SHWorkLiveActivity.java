@@ -245,7 +245,7 @@ public class SHWorkLiveActivity extends SHBaseUnProcessV2BackActivity {
             public void success(Response<SHResponse> response, SHResponse shResponse) {
                 if (shResponse.getResult().equals("0000")) {
                     // -1 is Activity.RESULT_OK, telling the caller the history was saved.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     // A rejected save shows the server's message, if any, and keeps the screen

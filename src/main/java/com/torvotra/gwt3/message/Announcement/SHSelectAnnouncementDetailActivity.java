@@ -512,6 +512,6 @@ public class SHSelectAnnouncementDetailActivity extends SHBaseActivity {
     private void __setResult() {
         // -1 is Activity.RESULT_OK. The launching intent is handed back so the caller can tell
         // this announcement was deleted and refresh its list.
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
     }
 }

@@ -302,7 +302,7 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
         }
         // -1 is RESULT_OK, so the caller always gets OK. Whether the message was marked read
         // travels only in the "readState" extra.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
     }
 
     /**
@@ -333,7 +333,7 @@ public class SHPlatformDetailsActivity extends SHBaseActivity  {
             public void onActivityResult(int resultCode, Intent data) {
                 // On RESULT_OK the matching status query runs again, so the button shows the new
                 // state without reloading the report.
-                if (resultCode==-1){
+                if (resultCode==RESULT_OK){
                     WZPSnackbarUtils.showSnackbar(mJubaoContent,"删除成功！");
                     if (noticePageBeanData.getREPORT_APP_ID().equals("6")){
                         getWebsiteMsgInfoData(false);

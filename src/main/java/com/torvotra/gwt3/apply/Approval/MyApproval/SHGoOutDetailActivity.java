@@ -230,7 +230,7 @@ public class SHGoOutDetailActivity extends SHBaseActivity implements SHGoOutImag
     public void leftFinish() {
         // -1 is Activity.RESULT_OK. It is returned with the launching intent so the caller can
         // refresh its list.
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         onBackPressed();
     }
     /**

@@ -298,7 +298,7 @@ public class SHIeaveDetailActivity extends SHBaseActivity implements SHGoOutImag
     public void leftFinish() {
         // -1 is Activity.RESULT_OK, so the caller always gets RESULT_OK with the launching intent,
         // whatever happened on this screen.
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         onBackPressed();
     }
 

@@ -409,7 +409,7 @@ public class SHAttendanceSelectPersonActivity extends SHBaseUnProcessBackActivit
                     // is Activity.RESULT_OK.
                     mBundle.putParcelable("selectPerson", selectData);
                     mIntent.putExtras(mBundle);
-                    setResult(-1, mIntent);
+                    setResult(RESULT_OK, mIntent);
                     finish();
                 }
             });

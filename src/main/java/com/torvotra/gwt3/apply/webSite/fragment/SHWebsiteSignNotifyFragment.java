@@ -1,5 +1,6 @@
 package com.torvotra.gwt3.apply.webSite.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -94,7 +95,7 @@ public class SHWebsiteSignNotifyFragment extends SHBaseFragment implements WZPRe
                     mResultBack.startForResult(intent, new WZPResultBack.Callback() {
                         @Override
                         public void onActivityResult(int resultCode, Intent data) {
-                            if (resultCode == -1){
+                            if (resultCode == Activity.RESULT_OK){
                                 noticePageBeanData.get(i).setREAD_FLAG(data.getStringExtra("readState"));
                                 noticePageBeanData.get(i).setREC_STATUS(data.getStringExtra("signState"));
                                 shNotifyAdapter.notifyDataSetChanged();

@@ -267,7 +267,7 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
                     SHRSUtil.setHrSelectPerson(se);
                 }
                 // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.show_select_num:

@@ -358,7 +358,7 @@ public class SHCourseSearchActivity extends SHBaseActivity implements TextView.O
             public void onActivityResult(int resultCode, Intent data) {
                 // -1 is Activity.RESULT_OK. An OK result must carry "saveIsPost": "save" sets the
                 // draft status to 1, any other value sets it to 2.
-                if (resultCode == -1){
+                if (resultCode == RESULT_OK){
                     //保存 发表
                     if (data.getStringExtra("saveIsPost").equals("save")){
                         mMineCourseList.get(i).setDraftStatus("1");
