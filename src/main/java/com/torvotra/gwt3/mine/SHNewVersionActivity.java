@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.common.base.SHBaseActivity;
 import com.torvotra.gwt3.main.util.SHAppVersionUpdateUtil;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
 import com.calrodex.library.permissions.annotation.WZPPermissionSuccess;
@@ -50,19 +51,19 @@ public class SHNewVersionActivity extends SHBaseActivity
      * All three permission handlers share request code 50003. The download starts only once the
      * permission is granted.
      */
-    @WZPPermissionSuccess(requestCode =50003)
+    @WZPPermissionSuccess(requestCode =SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile()
     {
        mAppVersionUtil.toDownLoad();
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled()
     {
         mAppVersionUtil.toCancle();
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean)
     {
         // A denial with no details is ignored.

@@ -33,6 +33,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.module.User;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -301,7 +302,7 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
         // Request code 50001 ties this request to the handlers annotated with the same code below.
         // The photo is written into a storage folder, so storage write is asked for together with
         // the camera.
-        WZPPermissionHelper.with(this).requestCode(50001).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.CAMERA).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /**
@@ -316,7 +317,7 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
     /**
      * Runs only when both requested permissions are granted.
      */
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void readCallLog() {
         //1----------start 判断是否有头像文件夹  得到保存图像的文件夹路径
         String path = mFileUtils.__GetStorageDirectory("/editPhoto");
@@ -380,12 +381,12 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
         });
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mJob, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean deniedBean) {
         // Shows a settings dialog for each denied permission it recognises; the loop stops after
         // the storage entry.
@@ -409,11 +410,11 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
     //处理读取SD卡
     private void readSdCard() {
         // Request code 50002 ties this request to the three annotated handlers that follow.
-        WZPPermissionHelper.with(this).requestCode(50002).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_CARD).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).request();
     }
 
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardSuccess() {
         /**读取SD卡*/
         Intent gotoAlbum = new Intent(Intent.ACTION_PICK);
@@ -460,12 +461,12 @@ public class SHPersonDetailsActivity extends SHBaseActivity {
         });
     }
 
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mJob, "您取消了读取SD卡");
     }
 
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean deniedBean) {
         ZSLProcessPermissionUtil processPermissionUtil = new ZSLProcessPermissionUtil(this);
         processPermissionUtil.showDialog("读取SD卡", getPackageName());

@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.RSImageBean;
 import com.torvotra.gwt3.networkService.module.SHResponse;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -243,11 +244,11 @@ public class SHIDinFormationActivity extends SHBaseUnProcessV2BackActivity {
     private void __applyToPic() {
         // Request code 50005 links this request to the three annotated callbacks below, so change
         // them together.
-        WZPPermissionHelper.with(this).requestCode(50005).requestPermission(Manifest.permission.CAMERA,
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_CAMERA).requestPermission(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).request();
     }
-    @WZPPermissionSuccess(requestCode = 50005)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CAMERA)
     private void toSelectPic() {
         // The picker limit is the slots left under 9; for example, 3 images shown leaves up to 6.
         int hasSize = mImages==null?0:mImages.size();
@@ -272,13 +273,13 @@ public class SHIDinFormationActivity extends SHBaseUnProcessV2BackActivity {
     }
 
     //第一次权限申请被拒绝
-    @WZPPermissionCancled(requestCode = 50005)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview,"您取消了打开相机");
     }
 
     //权限申请被拒绝了几次  -> 提示用户主动跳转到  系统设置中  开启权限
-    @WZPPermissionDenied(requestCode = 50005)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         // Denied permissions are walked in order. A camera denial shows its settings prompt and
         // continues. A write-storage denial shows its prompt and stops, so no later entry is

@@ -32,6 +32,7 @@ import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -412,13 +413,13 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
     private void __applyToPic() {
         // Request code 50001 ties this request to the handlers annotated with 50001 below. The
         // file picker uses 50002.
-        WZPPermissionHelper.with(SHAnnouncementCreateActivity.this).requestCode(50001).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(SHAnnouncementCreateActivity.this).requestCode(SHAPPConstants.CAMERA).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /**
      * 选择图片
      */
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         // Up to 10 attachments, with the add entry excluded from the count. For example, 3 files
         // make the size 4, so 10 - 4 + 1 = 7 can still be picked. With no files, size 1 gives 10.
@@ -435,7 +436,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
     /**
      * 读取打开相机权限取消
      */
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
@@ -443,7 +444,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
     /**
      * 打开相机或操作SD卡权限被拒绝
      */
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean deniedBean) {
         if (deniedBean == null) return;
         List<String> denyList = deniedBean.getDenyList();
@@ -464,13 +465,13 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
      * 请求选择文件的权限
      */
     private void __applyToFile() {
-        WZPPermissionHelper.with(SHAnnouncementCreateActivity.this).requestCode(50002).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(SHAnnouncementCreateActivity.this).requestCode(SHAPPConstants.SD_CARD).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /**
      * 处理选择文件的逻辑
      */
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent = new Intent(SHAnnouncementCreateActivity.this, FilePickerActivity.class);
@@ -509,7 +510,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
     /**
      * 读取SD卡取消
      */
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了读取SD卡");
     }
@@ -519,7 +520,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
      *
      * @param deniedBean
      */
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean deniedBean) {
         if (deniedBean == null) return;
         ZSLProcessPermissionUtil processPermissionUtil = new ZSLProcessPermissionUtil(this);

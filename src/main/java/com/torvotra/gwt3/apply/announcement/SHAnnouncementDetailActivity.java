@@ -29,6 +29,7 @@ import com.torvotra.gwt3.networkService.module.SignUpResponse;
 import com.torvotra.gwt3.networkService.module.TbAnnouncement;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -439,7 +440,7 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
         // Request code 50003 links this request to the three annotated callbacks below, which must
         // use the same code.
         WZPPermissionHelper helper = WZPPermissionHelper.with(this);
-        helper.requestCode(50003).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+        helper.requestCode(SHAPPConstants.SD_READ_WRITE).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
@@ -448,7 +449,7 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
     /**
      * 去“浏览文件”
      */
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         // The folder is named after the first attribute's annoId, so annoAttrs must be non-empty.
         // For example, "A1" gives <external storage>/公务通/附件/A1/.
@@ -459,12 +460,12 @@ public class SHAnnouncementDetailActivity extends SHBaseActivity {
         __todownLoad(url,mBrowseFile.getOriginalName(),path);
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myTittleNotice, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean deniedBean) {
         // A denial with no details is ignored. Otherwise the shared permission dialog for this
         // package is shown.

@@ -44,6 +44,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -729,7 +730,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     private void __applyToPic() {
         // 使用WZPPermissionHelper 新建一个权限申请器
         WZPPermissionHelper.with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
@@ -737,7 +738,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 获取相片权限后的回调
      */
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         //打开照片
         int maxNumber = 10 - mAllSelectFiles.size() + 1;
@@ -748,7 +749,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 取消获取相机权限
      */
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
@@ -756,7 +757,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 申请相机权限失败
      */
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean denyBean) {
         if (denyBean == null) return;
         List<String> denyList = denyBean.getDenyList();
@@ -780,7 +781,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     private void __applyToFile() {
         // 使用WZPPermissionHelper 新建一个权限申请器
         WZPPermissionHelper.with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
@@ -788,7 +789,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 申请读取sd成功后在执行
      */
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent9 = new Intent(this, FilePickerActivity.class);
@@ -823,7 +824,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 取消读取sd卡
      */
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了读取SD卡");
     }
@@ -831,7 +832,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     /**
      * 申请读取sd卡权限失败
      */
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean denyBean) {
         if (denyBean == null) return;
         ZSLProcessPermissionUtil permissionUtil = new ZSLProcessPermissionUtil(this);

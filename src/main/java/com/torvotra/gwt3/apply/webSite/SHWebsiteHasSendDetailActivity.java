@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.SendTabCountsResponse;
 import com.torvotra.gwt3.networkService.module.TabCounts;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -629,13 +630,13 @@ public class SHWebsiteHasSendDetailActivity extends SHBaseActivity {
     private void __applyToMenuAnnex() {
         // The request code must match the 50003 on the three handlers below, or no handler runs.
         WZPPermissionHelper.with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         String noticeId = __lastPathSegment(noticePageBeanData.getNOTICE_ID());
         // Files for one notice go into their own folder, named after the cleaned notice id, under
@@ -663,12 +664,12 @@ public class SHWebsiteHasSendDetailActivity extends SHBaseActivity {
         return segment;
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(mBottomControl, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         // A denial without details is ignored. Otherwise a dialog explains that the storage
         // permission is needed.

@@ -33,6 +33,7 @@ import com.torvotra.gwt3.networkService.module.MessagePageBean;
 import com.torvotra.gwt3.networkService.module.MessageResponse;
 import com.torvotra.gwt3.networkService.module.SHResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -595,7 +596,7 @@ public class SHMessageFragment extends SHBaseFragment implements
     /**
      * 权限申请成功,开始下载
      **/
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         mAppVersionUtil.toDownLoad();
     }
@@ -603,7 +604,7 @@ public class SHMessageFragment extends SHBaseFragment implements
     /**
      * 请求取消
      **/
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         mAppVersionUtil.toCancle();
     }
@@ -611,7 +612,7 @@ public class SHMessageFragment extends SHBaseFragment implements
     /**
      * 请求拒绝
      **/
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;
@@ -629,11 +630,11 @@ public class SHMessageFragment extends SHBaseFragment implements
 
     private void __applyToPic() {
         // Request code 50001 ties this camera request to the three annotated callbacks below.
-        WZPPermissionHelper.with(this).requestCode(50001)
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA).request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toScanQRCode() {
         new WZPResultBack(this).startForResult(SHZXingCaptureActivity.class,
                 new WZPResultBack.Callback() {
@@ -649,12 +650,12 @@ public class SHMessageFragment extends SHBaseFragment implements
                 });
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void toScanQRCodeCancled() {
         WZPSnackbarUtils.showSnackbar(mSwipeTarget, "打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void toScanQRCodeDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;

@@ -39,6 +39,7 @@ import com.torvotra.gwt3.networkService.module.SysUser;
 import com.torvotra.gwt3.networkService.module.User;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -437,12 +438,12 @@ public class SHMineFragment extends SHBaseFragment {
     private void __applyToMenuAnnex() {
         // Request code 50003 links this request to the success, cancel and denied handlers below.
         // All four must change together.
-        WZPPermissionHelper.with(this).requestCode(50003)
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         // The manual is saved under this folder on external storage, which is why the storage
         // permissions are requested first.
@@ -473,12 +474,12 @@ public class SHMineFragment extends SHBaseFragment {
 
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(mName, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         // With no denial details, no settings dialog is shown.
         if (bean == null) {

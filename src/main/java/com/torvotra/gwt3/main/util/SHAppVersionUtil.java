@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Progress;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.main.adapter.SHOnLineUpdateAdapter;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.bean.WZPDeniedBean;
 import com.calrodex.library.permissions.util.ZSLProcessPermissionUtil;
@@ -123,12 +124,12 @@ public class SHAppVersionUtil implements View.OnClickListener {
     private void __applyToMenuAnnex() {
         if (mTargertActivity != null) {
             WZPPermissionHelper.with(mTargertActivity)
-                    .requestCode(50003)
+                    .requestCode(SHAPPConstants.SD_READ_WRITE)
                     .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request();
         } else {
             WZPPermissionHelper.with(mTargertFragment)
-                    .requestCode(50003)
+                    .requestCode(SHAPPConstants.SD_READ_WRITE)
                     .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request();
         }

@@ -50,6 +50,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -986,12 +987,12 @@ public class SHMakingDetailActivity extends SHBaseActivity {
         // Request code 50001 must match the three annotated handlers below.
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         // Requests only the remaining room, e.g. 4 uploaded allows 6 more. Code 70001 is matched
         // in onActivityResult.
@@ -999,12 +1000,12 @@ public class SHMakingDetailActivity extends SHBaseActivity {
         ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mAddFujianMaking, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         List<String> denyList = bean.getDenyList();
@@ -1026,12 +1027,12 @@ public class SHMakingDetailActivity extends SHBaseActivity {
     private void __applyToFile() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent = new Intent(this, FilePickerActivity.class);
@@ -1063,13 +1064,13 @@ public class SHMakingDetailActivity extends SHBaseActivity {
     }
 
     //取消读取SD卡
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mJuqianMaking, "您取消了读取SD卡");
     }
 
     //拒绝读取SD卡
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);
@@ -1327,12 +1328,12 @@ public class SHMakingDetailActivity extends SHBaseActivity {
     private void __applyToMenuAnnex() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         // Server-supplied names are reduced to their last segment, and "." or ".." are rejected.
         // The download therefore lands directly in the per-notice folder, e.g. "docs\\a/b.pdf"
@@ -1360,12 +1361,12 @@ public class SHMakingDetailActivity extends SHBaseActivity {
         return ".".equals(name) || "..".equals(name);
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myNameMaking, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);

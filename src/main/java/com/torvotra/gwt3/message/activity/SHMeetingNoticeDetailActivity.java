@@ -50,6 +50,7 @@ import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
@@ -886,22 +887,22 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
     private void __applyToPic() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         ImageSelectorUtils.openPhoto(this, 70001, false, 10 - mAfterSigningList.size(), 20);
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPicCancled() {
         WZPSnackbarUtils.showSnackbar(mAddFujian, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPicDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         List<String> denyList = bean.getDenyList();
@@ -920,12 +921,12 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
     private void __applyToFile() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         Intent picker = new Intent(this, FilePickerActivity.class);
         Bundle b = new Bundle();
@@ -949,12 +950,12 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
         });
     }
 
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mJuqian, "您取消了读取SD卡");
     }
 
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         new ZSLProcessPermissionUtil(this).showDialog("操作SD卡", this.getPackageName());
@@ -1071,12 +1072,12 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
     private void __applyToMenuAnnex() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         // Only the last path segment of server-supplied names is used, and "." or ".." is refused.
         String ni = __lastPathSegment(noticePageBeanData.getNOTICE_ID());
@@ -1109,12 +1110,12 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
         return ".".equals(name) || "..".equals(name);
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myName, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         new ZSLProcessPermissionUtil(this).showDialog("操作SD卡", this.getPackageName());

@@ -30,6 +30,7 @@ import com.torvotra.gwt3.networkService.module.NoticePageBeanData;
 import com.torvotra.gwt3.networkService.module.ReportBeanData;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -413,13 +414,13 @@ public class SHSelectReeportDetailActivity extends SHBaseActivity {
     private void __applyToMenuAnnex() {
         // 浏览的是与SD卡的操作有关的权限
         WZPPermissionHelper.with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         String nodeId = noticePageBeanData.getNOTICE_ID();
         String floadname = Environment.getExternalStorageDirectory().getPath() + "/公务通/附件/" + nodeId + "/";
@@ -427,12 +428,12 @@ public class SHSelectReeportDetailActivity extends SHBaseActivity {
         __todownLoad(url, mBrowseFile.getOriginalName(), floadname);
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myTittleMaking, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;

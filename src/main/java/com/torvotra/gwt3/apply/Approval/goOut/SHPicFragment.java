@@ -18,6 +18,7 @@ import com.torvotra.gwt3.networkService.module.AttachmentList;
 import com.torvotra.gwt3.networkService.module.Attachs;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -151,14 +152,14 @@ public class SHPicFragment extends SHBaseFragment {
     private void __applyToPic() {
         // Request code 50005 ties this request to the three annotated callbacks below. Changing it
         // means changing all four places.
-        WZPPermissionHelper.with(this).requestCode(50005).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_CAMERA).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request();
     }
 
     /**
      * Runs only after all three permissions are granted. Result code 188 must match the code
      * checked by whatever receives the picker result and calls selectImages.
      */
-    @WZPPermissionSuccess(requestCode = 50005)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CAMERA)
     private void toSelectPic() {
         // The picker allows the limit minus the images already held, so a limit of 9 with 4
         // attached leaves 5 more. The limit is the one resolved in initData.
@@ -181,12 +182,12 @@ public class SHPicFragment extends SHBaseFragment {
                 .forResult(188);
     }
 
-    @WZPPermissionCancled(requestCode = 50005)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50005)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         // A null bean means there is nothing to report.
         if (bean == null) {

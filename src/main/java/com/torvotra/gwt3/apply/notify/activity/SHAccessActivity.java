@@ -20,6 +20,7 @@ import com.torvotra.gwt3.networkService.module.AccessResponse;
 import com.torvotra.gwt3.networkService.module.NoticePageBeanData;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -230,12 +231,12 @@ public class SHAccessActivity extends SHBaseActivity implements SHAssessPeopleAd
         // Request code 50003 must match the success, cancel and denied handlers below, or their
         // results are not delivered there.
         WZPPermissionHelper.with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile(){
         // The notice id and file name become single path segments. For example, "a/b" turns into
         // "a_b", so a value cannot add subfolders under the attachment folder.
@@ -261,12 +262,12 @@ public class SHAccessActivity extends SHBaseActivity implements SHAssessPeopleAd
         return segment;
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(mNotAccessGroup, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean wzpDeniedBean) {
         // A null denied result is ignored, so no dialog is shown.
         if (null == wzpDeniedBean) {

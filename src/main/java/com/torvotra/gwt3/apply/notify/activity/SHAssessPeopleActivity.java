@@ -20,6 +20,7 @@ import com.torvotra.gwt3.networkService.module.AccessPeopleResponse;
 import com.torvotra.gwt3.networkService.module.NoticePageBeanData;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -151,12 +152,12 @@ public class SHAssessPeopleActivity extends SHBaseActivity implements SHAssessGr
     private void __applyToMenuAnnex() {
         // 50003 must match the requestCode on the three annotated handlers below.
         WZPPermissionHelper.with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         // Files go under external storage /公务通/附件/<noticeId>/, so all attachments of one notice
         // share a folder.
@@ -167,12 +168,12 @@ public class SHAssessPeopleActivity extends SHBaseActivity implements SHAssessGr
         __todownLoad(mAnnexUrl, mOriginalName, localFilePath);
 
     }
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myAccessPeople,"您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean deniedBean) {
         // A null denial result does nothing.
         if (deniedBean == null) {

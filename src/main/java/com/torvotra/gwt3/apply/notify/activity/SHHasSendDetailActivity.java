@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.SendTabCountsResponse;
 import com.torvotra.gwt3.networkService.module.TabCounts;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -811,12 +812,12 @@ public class SHHasSendDetailActivity extends SHBaseActivity {
      */
     private void __applyToMenuAnnex() {
         // This request code must match the success, cancel and denied handlers below.
-        WZPPermissionHelper.with(this).requestCode(50003).
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_READ_WRITE).
                 requestPermission( Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).
                 request();
     }
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         String noticeId = noticePageBeanData.getNOTICE_ID();
         // Attachments are saved under external storage at 公务通/附件/<noticeId>/.
@@ -850,11 +851,11 @@ public class SHHasSendDetailActivity extends SHBaseActivity {
             return false;
         }
     }
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(mBottomControl, "您取消了操作SD卡权限");
     }
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         // A denial with no details shows no dialog.
         if (bean == null) return;

@@ -46,6 +46,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -887,12 +888,12 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
      */
     private void __applyToPic() {
         WZPPermissionHelper.with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         //除去添加照片的图标还能选几张
         int count = 10 - mAllSelectFiles.size() + 1;
@@ -901,12 +902,12 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;
@@ -931,13 +932,13 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
      */
     private void __applyToFile() {
         WZPPermissionHelper.with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
 
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent = new Intent(this, FilePickerActivity.class);
@@ -968,12 +969,12 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         });
     }
 
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了读取SD卡");
     }
 
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;

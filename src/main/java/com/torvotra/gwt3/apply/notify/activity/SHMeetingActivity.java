@@ -46,6 +46,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -910,13 +911,13 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
 
     private void __applyToPic() {
         WZPPermissionHelper.with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 .requestPermission(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         // mAllSelectFiles also holds the "add" placeholder, so it has size - 1 real attachments
         // and the cap is 10 - (size - 1). With the placeholder and 3 files, size is 4 and up to 7
@@ -926,12 +927,12 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
                 false, maxCount, 20);
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean denyBean) {
         if (denyBean == null) {
             return;
@@ -952,12 +953,12 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
 
     private void __applyToFile() {
         WZPPermissionHelper.with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent1 = new Intent(this, FilePickerActivity.class);
@@ -987,12 +988,12 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
     }
 
 
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了读取SD卡");
     }
 
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean denyBean) {
         if (denyBean == null) {
             return;

@@ -43,6 +43,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -749,13 +750,13 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
      * 申请拍照权限
      * */
     private void __applyToPic() {
-        WZPPermissionHelper.with(this).requestCode(50001).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.CAMERA).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /*
      * 申请拍照权限成功
      * */
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         // mAllSelectFiles always holds the add placeholder at index 0, so there are size - 1
         // attachments and 10 minus that may still be picked. Example: the placeholder plus 3 files
@@ -767,7 +768,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
     /*
      * 申请拍照权限被取消
      * */
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了打开相机");
     }
@@ -775,7 +776,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
     /*
      * 申请拍照权限被拒绝
      * */
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;
@@ -798,13 +799,13 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
      * 申请文件读取权限
      * */
     private void __applyToFile() {
-        WZPPermissionHelper.with(this).requestCode(50002).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_CARD).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /*
      * 申请文件读取权限成功
      * */
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         Intent intent = new Intent(SHNotifyCreateActivity.this, FilePickerActivity.class);
@@ -838,7 +839,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
     /*
      * 申请文件读取权限被取消
      * */
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mRecyclerview, "您取消了读取SD卡");
     }
@@ -846,7 +847,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
     /*
      * 申请文件读取权限被拒绝
      * */
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) {
             return;

@@ -28,6 +28,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.module.UserCloudiskPageBean;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
 import com.calrodex.library.permissions.annotation.WZPPermissionDenied;
@@ -488,10 +489,10 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
     private void __applyToPic(){
         // Request code 50001 ties this request to the annotated callbacks below; camera and
         // storage are asked for together.
-        WZPPermissionHelper.with(SHPersonalPanActivity.this).requestCode(50001).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(SHPersonalPanActivity.this).requestCode(SHAPPConstants.CAMERA).requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
 
     }
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic(){
         // At most 10 images can be picked in one go.
         final int IMAGE_REQUEST_CODE=70001;
@@ -500,12 +501,12 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
 
         ImageSelectorUtils.openPhoto(this, IMAGE_REQUEST_CODE, false, imageNum);
     }
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mSwipeToLoadLayout,"您取消了打开相机");
 
     }
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         if (bean==null){
             return;
@@ -548,9 +549,9 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
      */
     private void __applyToFile() {
         // Request code 50002 ties this request to the storage callbacks below.
-        WZPPermissionHelper.with(SHPersonalPanActivity.this).requestCode(50002).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
+        WZPPermissionHelper.with(SHPersonalPanActivity.this).requestCode(SHAPPConstants.SD_CARD).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack=new WZPResultBack(SHPersonalPanActivity.this);
         Intent intent = new Intent(SHPersonalPanActivity.this, FilePickerActivity.class);
@@ -581,12 +582,12 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
         });
 
     }
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mSwipeToLoadLayout,"您取消了读取SD卡");
 
     }
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean==null){
             return;

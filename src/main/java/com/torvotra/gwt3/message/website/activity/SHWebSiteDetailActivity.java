@@ -51,6 +51,7 @@ import com.torvotra.gwt3.networkService.module.UploadData;
 import com.torvotra.gwt3.networkService.module.UploadPhotoResponse;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -806,27 +807,27 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     private void __applyToPic() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50001)
+                .requestCode(SHAPPConstants.CAMERA)
                 //set the requested permissions.
                 .requestPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
     /*打开相机成功返回*/
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         int count = 10 - mAfterSigningList.size();
         ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
     }
 
     /*打开相机取消*/
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(mAddFujianMaking, "您取消了打开相机");
     }
 
     /*打开相机拒绝*/
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         List<String> denyList = bean.getDenyList();
@@ -848,13 +849,13 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     private void __applyToFile() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50002)
+                .requestCode(SHAPPConstants.SD_CARD)
                         //set the requested permissions.
                 .requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack;
         mResultCallBack = new WZPResultBack(this);
@@ -887,13 +888,13 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     }
 
     /*申请读取sd取消*/
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mJuqianMaking, "您取消了读取SD卡");
     }
 
     /*申请读取sd拒绝*/
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);
@@ -1114,14 +1115,14 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     private void __applyToMenuAnnex() {
         WZPPermissionHelper
                 .with(this)
-                .requestCode(50003)
+                .requestCode(SHAPPConstants.SD_READ_WRITE)
                         //set the requested permissions.
                 .requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 
     /*下载文件权限成功之后*/
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         String ni = noticePageBeanData.getNOTICE_ID();
         String path = Environment.getExternalStorageDirectory().getPath() + "/公务通/附件/" + ni + "/";
@@ -1130,13 +1131,13 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     }
 
     /*用户取消*/
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myNameMaking, "您取消了操作SD卡权限");
     }
 
     /*下载文件拒绝*/
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);

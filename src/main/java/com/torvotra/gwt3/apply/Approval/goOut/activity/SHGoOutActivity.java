@@ -218,7 +218,7 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
         // Request code 50006 must match the success, cancel and denied handlers below, or their
         // results are never delivered.
         WZPPermissionHelper.with(this)
-                .requestCode(50006)
+                .requestCode(SHAPPConstants.REQUEST_LOCATION)
                 .requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .request();
@@ -236,7 +236,7 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
             }
         }
     }
-    @WZPPermissionSuccess(requestCode = 50006)//申请位置权限成功
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.REQUEST_LOCATION)//申请位置权限成功
     private void toSelectFile() {
         // The location helper is created once and reused for refreshes, and it is released in
         // onDestroy.
@@ -319,12 +319,12 @@ public class SHGoOutActivity extends SHBaseFragmentActivity {
                 });
     }
 
-    @WZPPermissionCancled(requestCode = 50006)//申请位置权限取消
+    @WZPPermissionCancled(requestCode = SHAPPConstants.REQUEST_LOCATION)//申请位置权限取消
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(mTimeFragment, "您取消了读取位置");
     }
 
-    @WZPPermissionDenied(requestCode = 50006)//申请位置权限拒绝
+    @WZPPermissionDenied(requestCode = SHAPPConstants.REQUEST_LOCATION)//申请位置权限拒绝
     private void readSdCardDenied(WZPDeniedBean bean) {
         if (bean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);

@@ -32,6 +32,7 @@ import com.torvotra.gwt3.networkService.module.CourseChapterResponse;
 import com.torvotra.gwt3.networkService.module.FujianListBean;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
@@ -487,7 +488,7 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
 
     private void __applyToMenuAnnex() {
         WZPPermissionHelper.with(this).
-                requestCode(50003).
+                requestCode(SHAPPConstants.SD_READ_WRITE).
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).
                 request();
     }
@@ -496,7 +497,7 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
      * Called through request code 50003 once both storage permissions are granted. Files go to a
      * folder per chapter id and open under their original name.
      */
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile(){
         String path = Environment.getExternalStorageDirectory().getPath() + "/一门式/附件/" + mChapterId + "/";
         final String url = mNetworkService.pathImgUrl(mBrowseFile.getAttaPath()) + "/" + mBrowseFile.getSmallImgName();
@@ -505,7 +506,7 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
 
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled(){
         WZPSnackbarUtils.showSnackbar(mRecyclerview,"您取消了操作SD卡权限");
     }
@@ -513,7 +514,7 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
     /**
      * A null bean is ignored. Otherwise a dialog explains that the SD card permission is needed.
      */
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean bean){
         if(bean==null){
             return;

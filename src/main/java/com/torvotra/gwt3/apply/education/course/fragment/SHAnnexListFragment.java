@@ -17,6 +17,7 @@ import com.torvotra.gwt3.message.SHBrowseFilesByOtherAppUtil;
 import com.torvotra.gwt3.message.adapters.SHFuJianListAdapter;
 import com.torvotra.gwt3.networkService.module.FujianListBean;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
 import com.calrodex.library.permissions.annotation.WZPPermissionCancled;
@@ -149,14 +150,14 @@ public class SHAnnexListFragment extends SHBaseFragment {
     private void __applyToMenuAnnex() {
         // The success, cancel and denied handlers below are matched to this request by code 50003,
         // so all four must use the same code.
-        WZPPermissionHelper.with(this).requestCode(50003).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_READ_WRITE).requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
     }
 
     /**
      * sd卡写权限申请成功后触发的方法
      */
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
         //下载到SD卡的课程附件目录
         String path = Environment.getExternalStorageDirectory().getPath() + "/一门式/附件/" + mCourseId + "/";
@@ -172,7 +173,7 @@ public class SHAnnexListFragment extends SHBaseFragment {
     /**
      * sd卡读写权限申请被取消后触发的方法
      */
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         Toast.makeText(mActivity, "您取消了操作SD卡权限", Toast.LENGTH_SHORT).show();
     }
@@ -182,7 +183,7 @@ public class SHAnnexListFragment extends SHBaseFragment {
      *
      * @param deniedBean 拒绝权限信息封装类
      */
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean deniedBean) {
         // Without denial details, no settings dialog is shown.
         if (deniedBean == null) {

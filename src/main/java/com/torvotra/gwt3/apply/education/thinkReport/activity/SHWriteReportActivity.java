@@ -34,6 +34,7 @@ import com.torvotra.gwt3.networkService.module.ThinkReportResponse;
 import com.torvotra.gwt3.networkService.module.UploadAccessResponse;
 import com.torvotra.gwt3.networkService.util.SHDownLoadUtil;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
@@ -482,13 +483,13 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
     private void __applyToPic() {
         // Taking photos needs both camera and storage access. Request code 50001 links this
         // request to the three annotated callbacks below.
-        WZPPermissionHelper.with(this).requestCode(50001).requestPermission(
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.CAMERA).requestPermission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50001)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         //获取可以选择的最大个数
         int count = 10 - mAfterSigningList.size();
@@ -496,12 +497,12 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
     }
 
-    @WZPPermissionCancled(requestCode = 50001)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
         WZPSnackbarUtils.showSnackbar(reportContent, "您取消了打开相机");
     }
 
-    @WZPPermissionDenied(requestCode = 50001)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogDenied(WZPDeniedBean deniedBean) {
         if (deniedBean == null) return;
         List<String> denyList = deniedBean.getDenyList();
@@ -526,12 +527,12 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
     private void __applyToFile() {
         // Picking phone files needs only storage access. Request code 50002 links this request to
         // its callbacks.
-        WZPPermissionHelper.with(this).requestCode(50002).requestPermission(
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_CARD).requestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50002)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_CARD)
     private void toSelectFile() {
         WZPResultBack mResultCallBack = new WZPResultBack(this);
         //对文件选择框传递参数
@@ -570,12 +571,12 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         });
     }
 
-    @WZPPermissionCancled(requestCode = 50002)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardCancled() {
         WZPSnackbarUtils.showSnackbar(reportContent, "您取消了读取SD卡");
     }
 
-    @WZPPermissionDenied(requestCode = 50002)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_CARD)
     private void readSdCardDenied(WZPDeniedBean deniedBean) {
         if (deniedBean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);
@@ -805,13 +806,13 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
     private void __applyToMenuAnnex() {
         // Opening other attachment types downloads them first, so storage access is requested
         // under code 50003.
-        WZPPermissionHelper.with(this).requestCode(50003).requestPermission(
+        WZPPermissionHelper.with(this).requestCode(SHAPPConstants.SD_READ_WRITE).requestPermission(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).request();
     }
 
-    @WZPPermissionSuccess(requestCode = 50003)
+    @WZPPermissionSuccess(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFile() {
 
         // Downloads are grouped in a folder named after the course id taken from the loaded draft.
@@ -822,12 +823,12 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         __todownLoad(url, mBrowseFile.getOriginalName(), path);
     }
 
-    @WZPPermissionCancled(requestCode = 50003)
+    @WZPPermissionCancled(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileCancled() {
         WZPSnackbarUtils.showSnackbar(myFujianList, "您取消了操作SD卡权限");
     }
 
-    @WZPPermissionDenied(requestCode = 50003)
+    @WZPPermissionDenied(requestCode = SHAPPConstants.SD_READ_WRITE)
     private void toBrowseFileDenied(WZPDeniedBean deniedBean) {
         if (deniedBean == null) return;
         ZSLProcessPermissionUtil pu = new ZSLProcessPermissionUtil(this);
