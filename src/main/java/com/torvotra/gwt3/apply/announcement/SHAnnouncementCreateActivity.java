@@ -370,9 +370,9 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
         // selected-department label.
         int code = event.getCode();
         switch (code) {
-            case 60002:
-            case 60003:
-            case 60006:
+            case SHAPPConstants.SELECT_PERSON:
+            case SHAPPConstants.MENU_CHOSEN_PERSON:
+            case SHAPPConstants.SELECT_FREQUENT_PERSON:
                 break;
             default:
                 getHasSelectedDepartment();
@@ -426,7 +426,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
         int count = 10 - mAllSelectFiles.size() + 1;
         ImageSelectorUtils.openPhoto(
                 SHAnnouncementCreateActivity.this,
-                70001,
+                SHAPPConstants.SELECT_PIC,
                 false,
                 count,
                 20
@@ -530,7 +530,7 @@ public class SHAnnouncementCreateActivity extends SHBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择图片的回调处理
-        if (requestCode == 70001 && resultCode == RESULT_OK) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK) {
             if (data != null) {
                 mSelectFilesList.clear();
                 ArrayList<String> pathList = data.getStringArrayListExtra("select_result");

@@ -33,6 +33,7 @@ import com.torvotra.gwt3.networkService.module.SysUser;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -167,7 +168,7 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
     @Override
     protected void receiveEvent(WZPEvent event) {
         switch (event.getCode()) {
-            case 60004:
+            case SHAPPConstants.MENU_CHOSEN_DEPARTMENY:
                 // For this event code the selection is reloaded from storage and the current level
                 // is fetched again, so the check marks match the stored map.
                 getHasSelected();
@@ -680,7 +681,7 @@ public class SHSelectDepartmentActivity extends SHBaseUnProcessBackActivity {
 
     private void __setResult() {
         // Carries the number of selected departments as the event value.
-        WZPEvent<Integer> event = new WZPEvent<>(60001,
+        WZPEvent<Integer> event = new WZPEvent<>(SHAPPConstants.SELECT_DEPARTMENT,
                 __getSelectSize());
         WZPEventBusUil.sendEvent(event);
     }

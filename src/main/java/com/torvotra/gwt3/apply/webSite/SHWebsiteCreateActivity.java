@@ -693,7 +693,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
         int code = event.getCode();
         // These three codes refresh the person count. Every other event code refreshes the
         // department count.
-        if (code == 60002 || code == 60003 || code == 60006) {
+        if (code == SHAPPConstants.SELECT_PERSON || code == SHAPPConstants.MENU_CHOSEN_PERSON || code == SHAPPConstants.SELECT_FREQUENT_PERSON) {
             getHasSelectedPerson();
         } else {
             getHasSelectedDepartment();
@@ -743,7 +743,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
         //打开照片
         int maxNumber = 10 - mAllSelectFiles.size() + 1;
         // Request code 70001 must match the case handled in onActivityResult().
-        ImageSelectorUtils.openPhoto(this, 70001, false, maxNumber, 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, maxNumber, 20);
     }
 
     /**
@@ -849,7 +849,7 @@ public class SHWebsiteCreateActivity extends SHBaseUnProcessBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 70001:
+            case SHAPPConstants.SELECT_PIC:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     //将已选中的图片添加到mAdapter中
                     mSelectFilesList.clear();

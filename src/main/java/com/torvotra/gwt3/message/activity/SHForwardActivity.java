@@ -21,6 +21,7 @@ import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.SHActivityManager;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -181,10 +182,10 @@ public class SHForwardActivity extends SHBaseActivity {
         int code=event.getCode();
         // Codes 60001 refresh the department count, and 60002, 60003 and 60006 refresh the person
         // count. Any other code is ignored.
-        if(code==60001){
+        if(code==SHAPPConstants.SELECT_DEPARTMENT){
             //更新已选部门数量
             getHasSelectedDepartment();
-        } else if(code==60002||code==60003||code==60006){
+        } else if(code==SHAPPConstants.SELECT_PERSON||code==SHAPPConstants.MENU_CHOSEN_PERSON||code==SHAPPConstants.SELECT_FREQUENT_PERSON){
             //更新已选人员数量
             getHasSelectedPerson();
         }

@@ -28,6 +28,7 @@ import com.torvotra.gwt3.networkService.module.SignUpInfoBean;
 import com.torvotra.gwt3.networkService.module.SignUpResponse;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -249,7 +250,7 @@ public class SHHandAddActivity extends SHBaseActivity {
                 // fetched again so the new entry appears. Clearing runs the watchers at length 0,
                 // so no snackbar shows.
                 if (data.getResult().equals("0000")) {
-                    signUpSuccess(60005);
+                    signUpSuccess(SHAPPConstants.SIGN_UP_SUCCESS);
                     mEtName.setText("");
                     mEtDepartment.setText("");
                     mEtProfession.setText("");
@@ -342,7 +343,7 @@ public class SHHandAddActivity extends SHBaseActivity {
                     currentUserSignList.remove(willDeleteSign);
                     mAdapter.notifyDataSetChanged();
                     __removeSp(willDeleteSign);
-                    WZPEvent event = new WZPEvent(60007);
+                    WZPEvent event = new WZPEvent(SHAPPConstants.DELETE_SIGN_PERSON);
                     event.setData(willDeleteSign.getUserId() + "");
                     WZPEventBusUil.sendEvent(event);
 

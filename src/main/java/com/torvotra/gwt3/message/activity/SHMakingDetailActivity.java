@@ -997,7 +997,7 @@ public class SHMakingDetailActivity extends SHBaseActivity {
         // Requests only the remaining room, e.g. 4 uploaded allows 6 more. Code 70001 is matched
         // in onActivityResult.
         int count = 10 - mAfterSigningList.size();
-        ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, count, 20);
     }
 
     @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
@@ -1080,7 +1080,7 @@ public class SHMakingDetailActivity extends SHBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only the photo picker's code 70001 with a non-null result.
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             mSelectFilesList.clear();
             ArrayList<String> pictureList = data.getStringArrayListExtra("select_result");
             for (String picPath : pictureList) {

@@ -745,8 +745,8 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
     @Override
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
-        if (code == 60005 || code == 60007) {
-            if (code == 60005 && event.getData() instanceof String) {
+        if (code == SHAPPConstants.SIGN_UP_SUCCESS || code == SHAPPConstants.DELETE_SIGN_PERSON) {
+            if (code == SHAPPConstants.SIGN_UP_SUCCESS && event.getData() instanceof String) {
                 __showMsg((String) event.getData());
             }
             if (noticePageBeanData != null) getSignUpList();
@@ -894,7 +894,7 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
 
     @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
-        ImageSelectorUtils.openPhoto(this, 70001, false, 10 - mAfterSigningList.size(), 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, 10 - mAfterSigningList.size(), 20);
     }
 
     @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
@@ -963,7 +963,7 @@ public class SHMeetingNoticeDetailActivity extends SHBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             mSelectFilesList.clear();
             ArrayList<String> pictureList = data.getStringArrayListExtra("select_result");
             for (String picPath : pictureList) {

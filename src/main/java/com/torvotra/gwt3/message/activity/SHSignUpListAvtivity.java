@@ -20,6 +20,7 @@ import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.SignUpInfoBean;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -225,7 +226,7 @@ public class SHSignUpListAvtivity extends SHBaseActivity {
                     // Also drops the person from the locally saved selection and posts event 60005
                     // so listeners refresh.
                     __removeSp(willDeleteSign);
-                    signUpSuccess(60005);
+                    signUpSuccess(SHAPPConstants.SIGN_UP_SUCCESS);
                 }else {
                     String msg=rspone.getMsg();
                     if (msg!=null&&!msg.equals("")){

@@ -15,6 +15,7 @@ import com.torvotra.gwt3.networkService.module.ChosenDepartment;
 import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.dalderio.recyclerview.util.WZPItemClickListener;
@@ -257,11 +258,11 @@ public class SHSignedChosenActivity extends SHBaseActivity{
         // which one is sent.
         if (mTitle.equals("已选部门")){
             //更新已选中部门数量
-            WZPEvent e = new WZPEvent(60004,mDepartmentNum);
+            WZPEvent e = new WZPEvent(SHAPPConstants.MENU_CHOSEN_DEPARTMENY,mDepartmentNum);
             WZPEventBusUil.sendEvent(e);
         }else {
             //更新已选中人员数量
-            WZPEvent e = new WZPEvent(60003,mPersonNum);
+            WZPEvent e = new WZPEvent(SHAPPConstants.MENU_CHOSEN_PERSON,mPersonNum);
             WZPEventBusUil.sendEvent(e);
         }
         super.onDestroy();

@@ -35,6 +35,7 @@ import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -450,7 +451,7 @@ public class SHToSignSearchPeopleActivity extends SHBaseActivity implements Text
     @Override
     protected void onDestroy() {
         //发送重新加载选择的数据
-        WZPEventBusUil.sendEvent(new WZPEvent(60003));
+        WZPEventBusUil.sendEvent(new WZPEvent(SHAPPConstants.MENU_CHOSEN_PERSON));
         super.onDestroy();
     }
     @Override
@@ -461,7 +462,7 @@ public class SHToSignSearchPeopleActivity extends SHBaseActivity implements Text
     protected void receiveEvent(WZPEvent event) {
         // Reloads the stored selection, then reruns the last search so the row ticks match it.
         // This is skipped if nothing has been searched yet.
-        if (event.getCode() == 60003) {
+        if (event.getCode() == SHAPPConstants.MENU_CHOSEN_PERSON) {
             getHasSelected();
             if (mSearchKey!=null && !mSearchKey.equals("")){
                 getBySelect(mSearchKey);

@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -90,7 +91,7 @@ public class SHToSignUpSelectFrequentPersonActivity extends SHBaseUnProcessBackA
             // group's people.
             int totalSize = mAllClickData.size();
             if (totalSize==1){
-                __setResult(60003);
+                __setResult(SHAPPConstants.MENU_CHOSEN_PERSON);
                 SHToSignUpSelectFrequentPersonActivity.this.finish();
             }else if(totalSize==2){
                 //请求常用联系人分组
@@ -396,7 +397,7 @@ private void __getPersoByGroupId(String groupId) {
         // At the group list (root plus "常用联系人"), back closes the screen with the result event.
         // Deeper levels pop one entry and reload through the handler.
         if (mAllClickData.size()==2){
-            __setResult(60003);
+            __setResult(SHAPPConstants.MENU_CHOSEN_PERSON);
             SHToSignUpSelectFrequentPersonActivity.this.finish();
         }else  {
             __removeClickSpan();
@@ -412,7 +413,7 @@ private void __getPersoByGroupId(String groupId) {
             return super.onKeyDown(keyCode, event);
         }
         if (mAllClickData.size()==2){
-            __setResult(60003);
+            __setResult(SHAPPConstants.MENU_CHOSEN_PERSON);
             SHToSignUpSelectFrequentPersonActivity.this.finish();
         }else {
             __removeClickSpan();

@@ -38,6 +38,7 @@ import com.torvotra.gwt3.networkService.module.SysUserPageBean;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -674,12 +675,12 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
         // Reloads the stored selection and refreshes the person list of the current department.
-        if(code == 60003){
+        if(code == SHAPPConstants.MENU_CHOSEN_PERSON){
             getHasSelected();
             __getPensons(mCurrentSelectId,false);
         }
 
-        if(code == 60007){
+        if(code == SHAPPConstants.DELETE_SIGN_PERSON){
             // Resetting the flag makes the next getHasSelected take a new baseline from storage.
             // The deleted id is also removed from the restore copy, unless it is a "手动" key.
             mHasSelected = false;
@@ -770,7 +771,7 @@ public class SHToSignUpSelectPersonActivity extends SHBaseUnProcessBackActivity 
 
     private void signUpSuccess(String msg) {
         // Event 60005 carries the server message after a successful sign-up.
-        WZPEvent<String> event = new WZPEvent<String>(60005,msg);
+        WZPEvent<String> event = new WZPEvent<String>(SHAPPConstants.SIGN_UP_SUCCESS,msg);
         WZPEventBusUil.sendEvent(event);
     }
 

@@ -33,6 +33,7 @@ import com.torvotra.gwt3.networkService.module.TripListData;
 import com.torvotra.gwt3.networkService.module.TripProcessConfBean;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.resultCallback.WZPResultBack;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -428,7 +429,7 @@ public class SHTripActivity extends SHBaseFragmentActivity {
     protected void receiveEvent(WZPEvent event) {
         // Event 60012 recalculates the total days as the sum of all trip durations, with blank
         // durations counted as 0. For example, "2", "" and "3" give 5.
-        if(event.getCode() == 60012){
+        if(event.getCode() == SHAPPConstants.TRIP_DURATION){
             long d = 0;
             List<TripListData> data = mTripFragment.getTripListData(false);
             if (data != null && data.size() > 0){

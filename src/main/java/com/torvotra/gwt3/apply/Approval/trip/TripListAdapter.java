@@ -27,6 +27,7 @@ import com.torvotra.gwt3.networkService.SHNetworkService;
 import com.torvotra.gwt3.networkService.module.GetCurrentDateResponse;
 import com.torvotra.gwt3.networkService.module.TripListData;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.WZPEdittextFilter;
@@ -419,7 +420,7 @@ public class TripListAdapter extends WZPRecyclerViewCommonAdapter<TripListData> 
                     mData.get(pos).setDuration(editable.toString());
                 }
                 // Event 60012 is sent after every duration edit made while the field has focus.
-                WZPEvent event=new WZPEvent<>(60012);
+                WZPEvent event=new WZPEvent<>(SHAPPConstants.TRIP_DURATION);
                 WZPEventBusUil.sendEvent(event);
             }
         };

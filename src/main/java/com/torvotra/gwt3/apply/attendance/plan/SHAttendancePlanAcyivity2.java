@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.GetCalendarResponse;
 import com.torvotra.gwt3.networkService.module.SlideMenuBean;
 import com.torvotra.gwt3.networkService.module.SysHolidaysBean;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.base.SHSystemBarTintManager;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
@@ -526,7 +527,7 @@ public class SHAttendancePlanAcyivity2 extends AppCompatActivity implements Cale
         if (event!=null){
             // Reloads the selected day's month; unlike getAttendanceList this leaves mPreMonth
             // unchanged.
-            if(event.getCode() == 60013){
+            if(event.getCode() == SHAPPConstants.updateDutyScheduling){
                 Calendar calendar = mCalendarView.getSelectedCalendar();
                 __getDataFromServer(calendar.getYear(), calendar.getMonth());
             }

@@ -29,6 +29,7 @@ import com.torvotra.gwt3.networkService.module.SHResponse;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.ZBPerson;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.resultCallback.WZPResultBack;
@@ -537,7 +538,7 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
                 // it is empty.
                 if (shResponse.getResult().equals("0000")){
                     mToFinishAll.finishActivity(2);
-                    WZPEvent event = new WZPEvent(60013);
+                    WZPEvent event = new WZPEvent(SHAPPConstants.updateDutyScheduling);
                     WZPEventBusUil.sendEvent(event);
                 }else {
                     String msg = shResponse.getMsg();

@@ -26,6 +26,7 @@ import com.torvotra.gwt3.networkService.module.LoginData;
 import com.torvotra.gwt3.networkService.module.PersonRecordBean;
 import com.torvotra.gwt3.networkService.module.SHResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.ZSLDateUtil;
@@ -375,7 +376,7 @@ public class SHPlanDetailActivity extends SHBaseActivity {
                 if(shResponse.getResult().equals("0000")){
                     mToFinishAll.finishActivity(1);
                     //删除成功后发送事件
-                    WZPEvent<Integer> event=new WZPEvent<>(60013);
+                    WZPEvent<Integer> event=new WZPEvent<>(SHAPPConstants.updateDutyScheduling);
                     WZPEventBusUil.sendEvent(event);
 
                 } else {

@@ -15,6 +15,7 @@ import com.torvotra.gwt3.networkService.module.ChosenDepartment;
 import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.dalderio.recyclerview.util.WZPItemClickListener;
@@ -248,10 +249,10 @@ public class SHChosenActivity extends SHBaseActivity {
         // Title "已选部门" sends the department count with 60004; any other title sends the person
         // count with 60003.
         if (mTitle.equals("已选部门")) {
-            WZPEvent event = new WZPEvent<>(60004, mDepartmentNum);
+            WZPEvent event = new WZPEvent<>(SHAPPConstants.MENU_CHOSEN_DEPARTMENY, mDepartmentNum);
             WZPEventBusUil.sendEvent(event);
         } else {
-            WZPEvent event = new WZPEvent<>(60003, mPersonNum);
+            WZPEvent event = new WZPEvent<>(SHAPPConstants.MENU_CHOSEN_PERSON, mPersonNum);
             WZPEventBusUil.sendEvent(event);
         }
         super.onDestroy();

@@ -25,6 +25,7 @@ import com.torvotra.gwt3.networkService.module.FieldResponse;
 import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -381,7 +382,7 @@ public class SHCommonDepartmentSearchFieldActivity extends SHBaseActivity implem
 
     private void __setResult() {
         //发送已选数量事件
-        WZPEvent event = new WZPEvent<>(60001, __getSelectSize());
+        WZPEvent event = new WZPEvent<>(SHAPPConstants.SELECT_DEPARTMENT, __getSelectSize());
         WZPEventBusUil.sendEvent(event);
     }
 
@@ -444,7 +445,7 @@ public class SHCommonDepartmentSearchFieldActivity extends SHBaseActivity implem
         // Re-runs the search for the text now in the search field.
         // The isFinishing check skips the search once the screen is closing, which covers the
         // 60001 this screen sends from onDestroy.
-        if (code == 60001 || code == 60004) {  //更新已选人数
+        if (code == SHAPPConstants.SELECT_DEPARTMENT || code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY) {  //更新已选人数
             if (!isFinishing()) {
                 mKeyWords = mSearchTxt.getText().toString();
                 getBySelect(mKeyWords);

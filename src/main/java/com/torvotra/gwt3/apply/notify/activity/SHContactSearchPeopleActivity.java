@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -529,7 +530,7 @@ mNetworkService.checkNamePeople("getAllUserByTopOrgId", map, false, SearchPerson
     @Override
     protected void onDestroy() {
         // Broadcasts 60003 on close; this screen also listens for that code.
-        WZPEventBusUil.sendEvent(new WZPEvent<>(60003));
+        WZPEventBusUil.sendEvent(new WZPEvent<>(SHAPPConstants.MENU_CHOSEN_PERSON));
         super.onDestroy();
     }
 
@@ -542,7 +543,7 @@ mNetworkService.checkNamePeople("getAllUserByTopOrgId", map, false, SearchPerson
     protected void receiveEvent(WZPEvent event) {
         // On 60003 the stored selection is reloaded and the last search re-run, so row marks match
         // changes made elsewhere.
-        if (event.getCode()== 60003){
+        if (event.getCode()== SHAPPConstants.MENU_CHOSEN_PERSON){
             getHasSelected();
             getBySelect(mSearchKey);
         }

@@ -847,7 +847,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         int code = event.getCode();
         // Codes 60002, 60003 and 60006 refresh the person count. Every other event code refreshes
         // the department count.
-        if (code == 60002 || code == 60003 || code == 60006) {
+        if (code == SHAPPConstants.SELECT_PERSON || code == SHAPPConstants.MENU_CHOSEN_PERSON || code == SHAPPConstants.SELECT_FREQUENT_PERSON) {
             //人员参会
             getHasSelectedPerson();
         } else {
@@ -899,7 +899,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
         int count = 10 - mAllSelectFiles.size() + 1;
         // Request code 70001 must match the check in onActivityResult, or the picked pictures are
         // ignored.
-        ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, count, 20);
     }
 
     @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
@@ -986,7 +986,7 @@ public class SHMaterialCollectionActivity extends SHBaseUnProcessBackActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 70001 && resultCode == RESULT_OK) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK) {
             if (data != null) {
                 // The list is cleared for the same reason as the file picker: only the current
                 // batch is uploaded or rolled back.

@@ -875,13 +875,13 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
     protected void receiveEvent(WZPEvent event) {
         int eventTag = event.getCode();
         switch (eventTag) {
-            case 60002:
-            case 60003:
-            case 60006://选择人员，显示选择结果。
+            case SHAPPConstants.SELECT_PERSON:
+            case SHAPPConstants.MENU_CHOSEN_PERSON:
+            case SHAPPConstants.SELECT_FREQUENT_PERSON://选择人员，显示选择结果。
                 getHasSelectedPerson();
                 break;
-            case 60001:
-            case 60004:
+            case SHAPPConstants.SELECT_DEPARTMENT:
+            case SHAPPConstants.MENU_CHOSEN_DEPARTMENY:
                 getHasSelectedDepartment();
                 break;
         }
@@ -923,7 +923,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
         // and the cap is 10 - (size - 1). With the placeholder and 3 files, size is 4 and up to 7
         // more can be picked.
         int maxCount = 10 - mAllSelectFiles.size() + 1;
-        ImageSelectorUtils.openPhoto(this, 70001,
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC,
                 false, maxCount, 20);
     }
 
@@ -1006,7 +1006,7 @@ public class SHMeetingActivity extends SHBaseUnProcessBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择图片
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             mSelectFilesList.clear();
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
             for (String path : pathList) {

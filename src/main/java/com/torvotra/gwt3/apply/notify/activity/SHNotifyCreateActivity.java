@@ -714,7 +714,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
         int code = event.getCode();
         // Codes 60002, 60003 and 60006 refresh the person count; every other code refreshes the
         // department count.
-        if (code == 60002 || code == 60003 || code == 60006) {
+        if (code == SHAPPConstants.SELECT_PERSON || code == SHAPPConstants.MENU_CHOSEN_PERSON || code == SHAPPConstants.SELECT_FREQUENT_PERSON) {
             getHasSelectedPerson();
         } else {
             getHasSelectedDepartment();
@@ -762,7 +762,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
         // attachments and 10 minus that may still be picked. Example: the placeholder plus 3 files
         // gives size 4 and count 10 - 4 + 1 = 7.
         int count = 10 - mAllSelectFiles.size() + 1;
-        ImageSelectorUtils.openPhoto(SHNotifyCreateActivity.this, 70001, false, count, 20);
+        ImageSelectorUtils.openPhoto(SHNotifyCreateActivity.this, SHAPPConstants.SELECT_PIC, false, count, 20);
     }
 
     /*
@@ -860,7 +860,7 @@ public class SHNotifyCreateActivity extends SHBaseUnProcessBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 70001 matches the request code passed to openPhoto above.
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             // mSelectFilesList holds only this batch. uploadFiles sends exactly this batch, and
             // remove() takes exactly this batch back out on failure.
             mSelectFilesList.clear();

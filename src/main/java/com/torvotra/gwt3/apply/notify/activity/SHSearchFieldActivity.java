@@ -27,6 +27,7 @@ import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -416,7 +417,7 @@ public class SHSearchFieldActivity extends SHBaseActivity implements TextView.On
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
         // The refresh uses the text currently in the search field.
-        if (code == 60001 || code == 60004) {
+        if (code == SHAPPConstants.SELECT_DEPARTMENT || code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY) {
             if (!isFinishing()) {
                 mKeyWords = mSearchTxt.getText().toString();
                 getBySelect(mKeyWords);
@@ -436,7 +437,7 @@ public class SHSearchFieldActivity extends SHBaseActivity implements TextView.On
      */
     private void __setResult() {
         int size = __getSelectSize();
-        WZPEvent<Integer> event = new WZPEvent<Integer>(60001, size);
+        WZPEvent<Integer> event = new WZPEvent<Integer>(SHAPPConstants.SELECT_DEPARTMENT, size);
         WZPEventBusUil.sendEvent(event);
 
     }

@@ -17,6 +17,7 @@ import com.torvotra.gwt3.networkService.module.SelectDepartmentReponse;
 import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SysDomainPageBean;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.SHActivityManager;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -169,7 +170,7 @@ public class SHSelectDeparetmentActivity extends SHBaseActivity {
     protected void receiveEvent(WZPEvent event) {
         int code = event.getCode();
         // Only events with code 60001 or 60004 refresh the selected count.
-        if (code == 60001 || code == 60004){
+        if (code == SHAPPConstants.SELECT_DEPARTMENT || code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY){
             getHasSelected();
         }
     }

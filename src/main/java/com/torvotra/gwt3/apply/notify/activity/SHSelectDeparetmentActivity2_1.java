@@ -29,6 +29,7 @@ import com.torvotra.gwt3.networkService.module.SysDomainPageBean;
 import com.torvotra.gwt3.networkService.module.TestSelectDepartment;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.SHActivityManager;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -391,7 +392,7 @@ public class SHSelectDeparetmentActivity2_1 extends SHBaseUnProcessBackActivity 
         // Every event received must carry Integer data, because the cast unboxes it before the
         // code is checked.
         int type = (int)event.getData();
-        if (code == 60001 || code == 60004){
+        if (code == SHAPPConstants.SELECT_DEPARTMENT || code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY){
             getHasSelected();
         }
     }

@@ -31,6 +31,7 @@ import com.torvotra.gwt3.networkService.module.SysUserPageBean;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -340,7 +341,7 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
     private void __setResult() {
         // The same event code carries the count as on submit, so listeners get the count whichever
         // way this screen closes.
-        WZPEvent event = new WZPEvent<Integer>(60001, __getSelectSize());
+        WZPEvent event = new WZPEvent<Integer>(SHAPPConstants.SELECT_DEPARTMENT, __getSelectSize());
         WZPEventBusUil.sendEvent(event);
     }
 
@@ -605,7 +606,7 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
         // Submitting with nothing selected is refused. Otherwise the count goes out as event 60001
         // before the activity manager closes the screens.
         if (count > 0) {
-            WZPEvent event = new WZPEvent<Integer>(60001, count);
+            WZPEvent event = new WZPEvent<Integer>(SHAPPConstants.SELECT_DEPARTMENT, count);
             WZPEventBusUil.sendEvent(event);
             mActivityManager.finishActivity(3);
         } else {
@@ -708,7 +709,7 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
         // The data is cast to Integer before the code is checked, so every event delivered here
         // must carry an Integer.
         int number = (Integer) event.getData();
-        if (event.getCode() == 60004){
+        if (event.getCode() == SHAPPConstants.MENU_CHOSEN_DEPARTMENY){
             // The stored selection replaces mNewSelected first, so the reloaded rows take their
             // flags from it in __updateData.
             getHasSelected();

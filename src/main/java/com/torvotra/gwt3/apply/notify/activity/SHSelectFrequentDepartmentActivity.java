@@ -40,6 +40,7 @@ import com.torvotra.gwt3.networkService.module.SysUserPageBean;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -722,7 +723,7 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
      * Event 60001 carries the number of selected departments to listeners.
      */
     private void __setResult() {
-        WZPEvent event = new WZPEvent<>(60001, __getSelectSize());
+        WZPEvent event = new WZPEvent<>(SHAPPConstants.SELECT_DEPARTMENT, __getSelectSize());
         WZPEventBusUil.sendEvent(event);
     }
 
@@ -736,7 +737,7 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
         int code = event.getCode();
         // 60004 means the stored selection changed elsewhere. Reload it, then refetch the current
         // level so the select flags and the label match.
-        if (code == 60004) {
+        if (code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY) {
             //这里要判断数据，是根据层级来确定是否刷新数据
             getHasSelected();
             int totalSize = mAllClickData.size();
@@ -759,7 +760,7 @@ public class SHSelectFrequentDepartmentActivity extends SHBaseUnProcessBackActiv
                     }
                 }
             }
-        } else if (code == 60001 || code == 60004) {
+        } else if (code == SHAPPConstants.SELECT_DEPARTMENT || code == SHAPPConstants.MENU_CHOSEN_DEPARTMENY) {
             getHasSelected();
         }
 

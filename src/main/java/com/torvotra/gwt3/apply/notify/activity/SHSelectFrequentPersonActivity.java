@@ -30,6 +30,7 @@ import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -307,7 +308,7 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
             WZPSnackbarUtils.showSnackbar(mMenu,"请选择接收人员");
             return;
         }
-        __setResult(60006);
+        __setResult(SHAPPConstants.SELECT_FREQUENT_PERSON);
         mActivityManager.finishActivity(2);
     }
 
@@ -362,7 +363,7 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
             mYd = (YYKitData) msg.obj;
             int totalSize = mAllClickData.size();
             if (totalSize==1) {  //结束当前界面
-                __setResult(60003);
+                __setResult(SHAPPConstants.MENU_CHOSEN_PERSON);
                 finish();
             }else if (totalSize==2){ //加载常用联系人
                 //隐藏全选操作
@@ -405,7 +406,7 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
         if (mAllClickData.size()==2) {
             // At the 常用联系人 level the back arrow reports 60003 and closes. Deeper levels drop one
             // crumb instead.
-            __setResult(60003);
+            __setResult(SHAPPConstants.MENU_CHOSEN_PERSON);
             finish();
         }else {
             //移除点击的文字
@@ -419,7 +420,7 @@ public class SHSelectFrequentPersonActivity extends SHBaseUnProcessBackActivity 
             // At the 常用联系人 level the back key reports 60006 and closes. Deeper levels drop one
             // crumb.
             if (mAllClickData.size()==2) {
-                __setResult(60006);
+                __setResult(SHAPPConstants.SELECT_FREQUENT_PERSON);
                 finish();
             }else {
                 //移除点击的文字

@@ -36,6 +36,7 @@ import com.torvotra.gwt3.networkService.module.SysUserPageBean;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -790,7 +791,7 @@ public class SHSelectMineDepartmentActivity extends SHBaseUnProcessBackActivity 
     private void __setResult() {
 
         // Event 60001 carries the number of selected departments.
-        WZPEvent event = new WZPEvent<>(60001, __getSelectSize());
+        WZPEvent event = new WZPEvent<>(SHAPPConstants.SELECT_DEPARTMENT, __getSelectSize());
         WZPEventBusUil.sendEvent(event);
     }
 
@@ -804,7 +805,7 @@ public class SHSelectMineDepartmentActivity extends SHBaseUnProcessBackActivity 
     @Override
     protected void receiveEvent(WZPEvent event) {
         // Reloads the stored selection and re-fetches the current level so row states match it.
-        if(event.getCode() == 60004){
+        if(event.getCode() == SHAPPConstants.MENU_CHOSEN_DEPARTMENY){
             //请求网络，更新被选择的对象
             getHasSelected();
             __getChilds(mCurrentSelectId);

@@ -41,6 +41,7 @@ import com.torvotra.gwt3.networkService.module.SysUserPageBean;
 import com.torvotra.gwt3.networkService.module.YYKitData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -98,7 +99,7 @@ public class SHSelectPersonActivity extends SHBaseUnProcessBackActivity {
     protected void receiveEvent(WZPEvent event) {
         // Event 60003 reloads the stored selections and refetches the current department, passing
         // false for isShow.
-        if(event.getCode()==60003){
+        if(event.getCode()==SHAPPConstants.MENU_CHOSEN_PERSON){
             getHasSelected();
             __getPensons(mCurrentSelectId,false);
         }
@@ -217,7 +218,7 @@ public class SHSelectPersonActivity extends SHBaseUnProcessBackActivity {
      */
     private void __setResult() {
         // Posted whenever the screen closes: back at the root, submit, or an empty breadcrumb.
-        WZPEvent event = new WZPEvent<>(60002);
+        WZPEvent event = new WZPEvent<>(SHAPPConstants.SELECT_PERSON);
         WZPEventBusUil.sendEvent(event);
     }
 

@@ -530,7 +530,7 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //拍照后返回
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             mSelectFilesList.clear();
             ArrayList<String> pictureList = data.getStringArrayListExtra("select_result");
             for (String picPath : pictureList) {

@@ -817,7 +817,7 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
     @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic() {
         int count = 10 - mAfterSigningList.size();
-        ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, count, 20);
     }
 
     /*打开相机取消*/
@@ -903,7 +903,7 @@ public class SHWebSiteDetailActivity extends SHBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             mSelectFilesList.clear();
             ArrayList<String> pictureList = data.getStringArrayListExtra("select_result");
             for (String picPath : pictureList) {

@@ -19,6 +19,7 @@ import com.torvotra.gwt3.networkService.module.SelectDepartmentUnderGroup;
 import com.torvotra.gwt3.networkService.module.SelectPersonDatas;
 import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.SHActivityManager;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
@@ -164,16 +165,16 @@ public class SHWebsiteForwardActivity extends SHBaseActivity {
         // 60001 refreshes the department counter and the other three codes refresh the person
         // counter. Any other code is ignored.
         switch (event.getCode()) {
-            case 60001:
+            case SHAPPConstants.SELECT_DEPARTMENT:
                 getHasSelectedDepartment();
                 break;
-            case 60002:
+            case SHAPPConstants.SELECT_PERSON:
                 getHasSelectedPerson();
                 break;
-            case 60003:
+            case SHAPPConstants.MENU_CHOSEN_PERSON:
                 getHasSelectedPerson();
                 break;
-            case 60006:
+            case SHAPPConstants.SELECT_FREQUENT_PERSON:
                 getHasSelectedPerson();
                 break;
         }

@@ -13,6 +13,7 @@ import com.torvotra.gwt3.apply.Approval.goOut.SHSelectCopyerAdapter;
 import com.torvotra.gwt3.common.base.SHBaseUnProcessV2BackActivity;
 import com.torvotra.gwt3.networkService.module.HrEmpData;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 
@@ -136,7 +137,7 @@ public class SHRSSelectCopyerChosenActivity extends SHBaseUnProcessV2BackActivit
         // 60010 is the code SHSelectCopyerActivity.receiveEvent listens for to reload its list.
         String selectJson= SHNetworkUtils.toJson(mSelected);
         mSp.setRSSelectedPerson(selectJson, this, mKey);
-        WZPEvent event=new WZPEvent(60010, mPersonNum);
+        WZPEvent event=new WZPEvent(SHAPPConstants.SUBMIT_COPYER, mPersonNum);
         WZPEventBusUil.sendEvent(event);
         finish();
         overridePendingTransition(0, R.anim.activity_close);

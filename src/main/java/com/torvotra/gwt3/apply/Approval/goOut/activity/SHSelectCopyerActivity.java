@@ -29,6 +29,7 @@ import com.torvotra.gwt3.networkService.module.SysOrgUserX;
 import com.torvotra.gwt3.networkService.module.SysUser;
 import com.torvotra.gwt3.networkService.util.SHNetworkUtils;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
 import com.dalderio.recyclerview.headerAndFoot.WZPWrapRecyclerView;
@@ -447,7 +448,7 @@ public class SHSelectCopyerActivity extends SHBaseUnProcessBackActivity implemen
     protected void receiveEvent(WZPEvent event) {
         // 60010 is sent by SHRSSelectCopyerChosenActivity on confirm. Repeating the last search
         // runs __updateData, which reloads the edited selection.
-        if (event.getCode() == 60010) {
+        if (event.getCode() == SHAPPConstants.SUBMIT_COPYER) {
 
             getBySelect(mKeyWords);//again request search data interface.refresh data
         }

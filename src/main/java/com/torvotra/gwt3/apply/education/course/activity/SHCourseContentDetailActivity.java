@@ -428,7 +428,7 @@ public class SHCourseContentDetailActivity extends SHBaseActivity {
                                 WZPSnackbarUtils.showSnackbar(v, "学习完成");
                                 // Posts event 80003 with the chapter id so other screens can
                                 // update their progress.
-                                WZPEvent eventd = new WZPEvent(80003);
+                                WZPEvent eventd = new WZPEvent(SHAPPConstants.FINISH_CHAPTER);
                                 eventd.setData(mChapterId);
                                 WZPEventBusUil.sendEvent(eventd);
                                 TextView tvFinish = mBottomControls.get(2);

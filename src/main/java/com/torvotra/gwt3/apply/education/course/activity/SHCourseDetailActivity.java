@@ -36,6 +36,7 @@ import com.torvotra.gwt3.networkService.module.CourseInfo;
 import com.torvotra.gwt3.networkService.module.FujianListBean;
 import com.torvotra.gwt3.networkService.module.StudyCountResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.base.SHBasePagerAdapter;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
@@ -209,7 +210,7 @@ public class SHCourseDetailActivity extends SHBaseFragmentActivityWithNoStatusBa
                     /**
                      * 状态栏改变
                      */
-                    WZPEvent event = new WZPEvent<Integer>(80001);
+                    WZPEvent event = new WZPEvent<Integer>(SHAPPConstants.ENTER_DETAIL_PROGRESS);
                     int pos = bundle.getInt("pos");
                     event.setData(pos);
                     WZPEventBusUil.sendEvent(event);
@@ -331,7 +332,7 @@ public class SHCourseDetailActivity extends SHBaseFragmentActivityWithNoStatusBa
                                     /**
                                      * 状态栏改变
                                      */
-                                    WZPEvent event = new WZPEvent<Integer>(80002);
+                                    WZPEvent event = new WZPEvent<Integer>(SHAPPConstants.FINISH_STUDY);
                                     int pos = bundle.getInt("pos");
                                     event.setData(pos);
                                     WZPEventBusUil.sendEvent(event);
@@ -618,7 +619,7 @@ public class SHCourseDetailActivity extends SHBaseFragmentActivityWithNoStatusBa
                     /**
                      * 状态栏改变
                      */
-                    WZPEvent event = new WZPEvent<Integer>(80002);
+                    WZPEvent event = new WZPEvent<Integer>(SHAPPConstants.FINISH_STUDY);
                     int pos = bundle.getInt("pos");
                     event.setData(pos);
                     WZPEventBusUil.sendEvent(event);
@@ -676,7 +677,7 @@ public class SHCourseDetailActivity extends SHBaseFragmentActivityWithNoStatusBa
         int code = event.getCode();
         // Event 80003 reloads the chapter list, so the study button and the completed state are
         // recomputed.
-        if(code == 80003 ){
+        if(code == SHAPPConstants.FINISH_CHAPTER ){
             __getCourseChapterList();
         }
     }

@@ -19,6 +19,7 @@ import com.torvotra.gwt3.networkService.module.CourseChapter;
 import com.torvotra.gwt3.networkService.module.CourseChapterData;
 import com.torvotra.gwt3.networkService.module.CourseChapterResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.snackbarUtil.WZPSnackbarUtils;
 import com.calrodex.library.view.SHEmptyView;
@@ -178,7 +179,7 @@ public class SHCourseChapterFragment extends SHBaseFragment implements SHEmptyVi
         int code = event.getCode();
         // Event 80003 carries a finished chapter id as a String; matching chapters are set to
         // progress 100. Ids are compared as text because chapterId is concatenated into a string.
-        if (code == 80003) {
+        if (code == SHAPPConstants.FINISH_CHAPTER) {
             String result = (String) event.getData();
             // With no match, pos stays 0 and only item 0 is refreshed. With several matches, only
             // the last one is refreshed.

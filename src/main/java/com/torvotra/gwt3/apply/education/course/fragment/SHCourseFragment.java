@@ -17,6 +17,7 @@ import com.torvotra.gwt3.common.base.SHBaseFragment;
 import com.torvotra.gwt3.common.refresh.SHCourseFragmentHelper;
 import com.torvotra.gwt3.common.refresh.common.SHRefreshFactory;
 import com.torvotra.gwt3.networkService.module.CourseList;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.refresh.recyclerviewRefresh.SwipeToLoadLayout;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
@@ -256,17 +257,17 @@ public class SHCourseFragment extends SHBaseFragment implements
       if (courseLists.size()==0)return;
       int code = event.getCode();
       // A detail opened from the search screen names no row of this list (pos -1): reload it.
-      if ((code == 80001 || code == 80002) && (int) event.getData() < 0) {
+      if ((code == SHAPPConstants.ENTER_DETAIL_PROGRESS || code == SHAPPConstants.FINISH_STUDY) && (int) event.getData() < 0) {
         getDataByRefresh();
         return;
       }
-      if (code==80001){   //刷新已学时长。
+      if (code==SHAPPConstants.ENTER_DETAIL_PROGRESS){   //刷新已学时长。
         int pos = (int) event.getData();
         CourseList cl = courseLists.get(pos);
         cl.setStudyTime(System.currentTimeMillis());
         shCourseAdapter.notifyItemChanged(pos);
 
-      }else if (code == 80002){ //完成
+      }else if (code == SHAPPConstants.FINISH_STUDY){ //完成
         int pos = (int) event.getData();
         courseLists.get(pos).setProgress(100);
         shCourseAdapter.notifyItemChanged(pos);

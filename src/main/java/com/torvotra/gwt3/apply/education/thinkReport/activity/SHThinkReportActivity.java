@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.torvotra.gwt3.R;
 import com.torvotra.gwt3.apply.education.thinkReport.fragment.SHThinkReportFragment;
 import com.torvotra.gwt3.common.base.SHBaseFragmentActivity;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.base.SHBasePagerAdapter;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 
@@ -148,9 +149,9 @@ public class SHThinkReportActivity extends SHBaseFragmentActivity {
         int code = event.getCode();
         // 60008 selects the second tab and 60009 the third. performClick goes through the bound
         // click listener, so the pager and the colours update as for a tap.
-        if(code == 60008) {
+        if(code == SHAPPConstants.SAVE_THINKPORT) {
             mRl.get(1).performClick();
-        }else if(code == 60009){
+        }else if(code == SHAPPConstants.SUBMIT_THINKPORT){
             mRl.get(2).performClick();
         }
 

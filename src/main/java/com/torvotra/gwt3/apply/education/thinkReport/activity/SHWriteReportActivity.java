@@ -252,7 +252,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
                     // "saveIsPost" tells the caller whether this was a submit ("post") or a draft
                     // save ("save"). Event 60009 is sent for submit and 60008 for save.
                     intent.putExtra("saveIsPost", "post");
-                    WZPEventBusUil.sendEvent(new WZPEvent<>(60009));
+                    WZPEventBusUil.sendEvent(new WZPEvent<>(SHAPPConstants.SUBMIT_THINKPORT));
                     setResult(Activity.RESULT_OK, intent);
                     // Finishes only when the result code is "0000". A failed save leaves the user
                     // on the page with the text intact.
@@ -294,7 +294,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
                     intent.putExtra("recStatus", recStatus);
                     intent.putExtra("saveIsPost", "save");
                     intent.putExtra("courseId", CourseId);
-                    WZPEventBusUil.sendEvent(new WZPEvent<>(60008));
+                    WZPEventBusUil.sendEvent(new WZPEvent<>(SHAPPConstants.SAVE_THINKPORT));
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
@@ -494,7 +494,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
         //获取可以选择的最大个数
         int count = 10 - mAfterSigningList.size();
         // Request code 70001 is the one matched in onActivityResult to read "select_result".
-        ImageSelectorUtils.openPhoto(this, 70001, false, count, 20);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, count, 20);
     }
 
     @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
@@ -585,7 +585,7 @@ public class SHWriteReportActivity extends SHBaseActivity implements TextView.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 70001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SHAPPConstants.SELECT_PIC && resultCode == RESULT_OK && data != null) {
             // Same as the file picker path. Only the newest batch of images is uploaded, and they
             // are also appended to mAllSelectFiles.
             mSelectFilesList.clear();
