@@ -539,13 +539,13 @@ public class SHNetworkService {
                                 // from the server's remaining-tries count or lock time.
                                 if(code.equals("usererror")){
                                     String resCounts = ld.getResCounts();
-                                     msgCode = 40003;
+                                     msgCode = SHAPPConstants.RELOGIN;
                                      msg = "登录失败,剩余" + resCounts + "次重试机会";
 
                                 }else if(code.equals("locked")){
                                     String locktime = ld.getLocktime();
                                     msg = "登录失败,用户名或密码错误次数上限,账号已被锁定,请" + locktime + "后再操作";
-                                    msgCode = 40003;
+                                    msgCode = SHAPPConstants.RELOGIN;
                                 }
                             }
                             r.setValue(msgCode);

@@ -19,6 +19,7 @@ import com.torvotra.gwt3.main.MainActivity;
 import com.torvotra.gwt3.networkService.module.LoginData;
 import com.torvotra.gwt3.networkService.module.UserNameAndPassword;
 import com.torvotra.gwt3.personInfo.util.SHNetworkLocalCache;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.util.SHActivityManager;
 import com.calrodex.library.util.logger.SHLogUtil;
@@ -164,7 +165,7 @@ public class SHLoginActivity extends SHBaseActivityWithNoStatusBar implements Te
 
     @Override
     protected void receiveEvent(WZPEvent event) {
-        if (event.getCode() == 40005) {
+        if (event.getCode() == SHAPPConstants.FIRSTRESETPWD) {
             mPassword.setText("");
             mUsername.setText("");
             RTextViewHelper textviewHelper = mLogin.getHelper();

@@ -11,6 +11,7 @@ import com.torvotra.gwt3.common.base.SHBaseActivity;
 import com.torvotra.gwt3.networkService.SHNetworkService;
 import com.torvotra.gwt3.networkService.module.ValidateResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.util.SHActivityManager;
@@ -96,7 +97,7 @@ public class SHUpdatePSActivity extends SHBaseActivity {
                                     } else {
                                         mActivityManager.finishActivity(3);
                                     }
-                                    WZPEvent<String> event = new WZPEvent<>(40005);
+                                    WZPEvent<String> event = new WZPEvent<>(SHAPPConstants.FIRSTRESETPWD);
                                     WZPEventBusUil.sendEvent(event);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();

@@ -12,6 +12,7 @@ import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -151,7 +152,7 @@ public class SHAnnouncementHelper extends WZPARefreshHelper {
                 } else {
                     if (listener != null) {
                         String msg = queryOrderResponse.getMsg();
-                        listener.failed(20005, msg, 1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg, 1);
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.torvotra.gwt3.networkService.module.CopyDataData;
 import com.torvotra.gwt3.networkService.module.CopyMeRecords;
 import com.torvotra.gwt3.networkService.module.CopyMeResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -162,7 +163,7 @@ public class SHCoyeMeListHelper extends WZPARefreshHelper {
                     // Transport failures pass the operation code's own value instead.
                     if(listener!=null){
                         String msg=queryOrderResponse.getMsg();
-                        listener.failed(20005,msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR,msg,1);
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -157,7 +158,7 @@ public class SHDraftsFragmentHelper extends WZPARefreshHelper {
                     // Any result other than "0000" is reported as 20005 with the server message.
                     if(listener!=null){
                         String msg=queryOrderResponse.getMsg();
-                        listener.failed(20005,msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR,msg,1);
                     }
                 }
             }

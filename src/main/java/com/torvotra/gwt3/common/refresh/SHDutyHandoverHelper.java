@@ -8,6 +8,7 @@ import com.torvotra.gwt3.networkService.module.JiaoBanItemData;
 import com.torvotra.gwt3.networkService.module.JiaoBanListData;
 import com.torvotra.gwt3.networkService.module.JiaoBanResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -134,7 +135,7 @@ public class SHDutyHandoverHelper extends WZPARefreshHelper {
                     // failures keep the operation code's value.
                     if(listener!=null){
                         String msg=queryOrderResponse.getMsg();
-                        listener.failed(20005,msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR,msg,1);
                     }
                 }
             }

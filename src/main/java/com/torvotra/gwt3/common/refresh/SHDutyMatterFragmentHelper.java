@@ -8,6 +8,7 @@ import com.torvotra.gwt3.networkService.module.DutyItemData;
 import com.torvotra.gwt3.networkService.module.DutyList;
 import com.torvotra.gwt3.networkService.module.SHDutyResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -155,7 +156,7 @@ public class SHDutyMatterFragmentHelper extends WZPARefreshHelper {
                     // Any result other than "0000" is reported as 20005 with the server message.
                     if(listener!=null){
                         String msg=queryOrderResponse.getMsg();
-                        listener.failed(20005,msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR,msg,1);
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.torvotra.gwt3.networkService.module.CopyDataData;
 import com.torvotra.gwt3.networkService.module.CopyMeRecords;
 import com.torvotra.gwt3.networkService.module.MyApprovalResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -128,7 +129,7 @@ public class SHMyApprovalListHelper extends WZPARefreshHelper {
                 }else{
                     if (listener != null) {
                         String msg = queryOrderResponse.getMsg();
-                        listener.failed(20005, msg, 1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg, 1);
                     }
                 }
             }

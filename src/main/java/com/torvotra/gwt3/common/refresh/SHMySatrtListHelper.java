@@ -9,6 +9,7 @@ import com.torvotra.gwt3.networkService.module.CopyDataData;
 import com.torvotra.gwt3.networkService.module.CopyMeRecords;
 import com.torvotra.gwt3.networkService.module.MyStartListResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -159,7 +160,7 @@ public class SHMySatrtListHelper extends WZPARefreshHelper {
                         String msg = queryOrderResponse.getMsg();
                         // Every non-zero errorCode is reported with the fixed code 20005 and the
                         // server's message.
-                        listener.failed(20005, msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg,1);
                     }
                 }
             }

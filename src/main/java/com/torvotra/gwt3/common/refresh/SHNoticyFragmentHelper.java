@@ -11,6 +11,7 @@ import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.util.logger.SHLogUtil;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class SHNoticyFragmentHelper extends WZPARefreshHelper {
                         String msg = queryOrderResponse.getMsg();
                         // Any result other than "0000" is reported as code 20005 with the server's
                         // message.
-                        listener.failed(20005, msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg,1);
                     }
                 }
             }

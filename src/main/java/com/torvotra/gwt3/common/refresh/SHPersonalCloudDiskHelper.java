@@ -12,6 +12,7 @@ import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -161,7 +162,7 @@ public class SHPersonalCloudDiskHelper extends WZPARefreshHelper {
                         String msg = queryOrderResponse.getMsg();
                         // Any result other than "0000" is passed on as 20005 with the server's
                         // message.
-                        listener.failed(20005, msg,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg,1);
                     }
                 }
             }

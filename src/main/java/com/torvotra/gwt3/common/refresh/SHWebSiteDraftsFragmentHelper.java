@@ -11,6 +11,7 @@ import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 import com.torvotra.gwt3.common.util.ZSLConnectSP;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,7 +79,7 @@ public class SHWebSiteDraftsFragmentHelper extends WZPARefreshHelper {
                 {
                     if(listener != null){
                         String message = queryOrderResponse.getMsg();
-                        listener.failed(20005,message,1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR,message,1);
                     }
                 }
                 else {

@@ -13,6 +13,7 @@ import com.torvotra.gwt3.networkService.module.SHResponse;
 import com.torvotra.gwt3.networkService.module.UserNameAndPassword;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
 import com.torvotra.gwt3.personInfo.SHUserCheckActivity;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.util.ZSLTools;
 
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class SHNetworkLocalCache {
                     context.startActivity(phoneCheckIntent);
                     //发送数据
                     if (listener != null){
-                        listener.loginFail(40003,"");
+                        listener.loginFail(SHAPPConstants.RELOGIN,"");
                     }
                 }else if(code.equals("authorized")){
                     __savePersionInfo(isAutoLogin,name,pwd,context,loginResponse);
@@ -76,10 +77,10 @@ public class SHNetworkLocalCache {
                 }else if(code.equals("userdelete")){//已被删除
                     //删除本地数据
                     mSp.removeUser(context);
-                    __deliverMsg(listener,"该用户已被删除",40003);
+                    __deliverMsg(listener,"该用户已被删除",SHAPPConstants.RELOGIN);
                 }else if(code.equals("userdisable")){
                     mSp.removeUser(context);
-                    __deliverMsg(listener,"该用户已停用",40003);
+                    __deliverMsg(listener,"该用户已停用",SHAPPConstants.RELOGIN);
                 }else if(code.equals("firstlogin")){
                     //存用户信息
                     mSp.setUserInfo(loginResponse,context);
@@ -92,7 +93,7 @@ public class SHNetworkLocalCache {
                     context.startActivity(intent);
                     //发送数据
                     if (listener != null){
-                        listener.loginFail(40003,"");
+                        listener.loginFail(SHAPPConstants.RELOGIN,"");
                     }
                 }
             }

@@ -8,6 +8,7 @@ import com.torvotra.gwt3.networkService.module.DutyItemRecords;
 import com.torvotra.gwt3.networkService.module.DutyListItemData;
 import com.torvotra.gwt3.networkService.module.DutyListResponse;
 import com.torvotra.gwt3.networkService.util.SHOperationCode;
+import com.torvotra.gwt3.common.util.SHAPPConstants;
 import com.calrodex.library.refresh.refreshHelper.WZPARefreshHelper;
 import com.calrodex.library.refresh.refreshHelper.WZPRefreshResponseListener;
 
@@ -113,7 +114,7 @@ public class SHFootprintHelper extends WZPARefreshHelper {
                 }else{
                     if (listener != null) {
                         String msg =  queryOrderResponse.getMsg();
-                        listener.failed(20005, msg, 1);
+                        listener.failed(SHAPPConstants.SERVER_ERROR, msg, 1);
                     }
                 }
 
