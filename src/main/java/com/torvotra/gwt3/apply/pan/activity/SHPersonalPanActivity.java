@@ -495,11 +495,9 @@ public class SHPersonalPanActivity extends SHBaseUnProcessBackActivity implement
     @WZPPermissionSuccess(requestCode = SHAPPConstants.CAMERA)
     private void toSelectPic(){
         // At most 10 images can be picked in one go.
-        final int IMAGE_REQUEST_CODE=70001;
-
         int imageNum = 10;
 
-        ImageSelectorUtils.openPhoto(this, IMAGE_REQUEST_CODE, false, imageNum);
+        ImageSelectorUtils.openPhoto(this, SHAPPConstants.SELECT_PIC, false, imageNum);
     }
     @WZPPermissionCancled(requestCode = SHAPPConstants.CAMERA)
     private void readCallLogCancled() {
