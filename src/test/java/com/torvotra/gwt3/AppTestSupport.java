@@ -11,6 +11,8 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -135,6 +137,33 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As waitFor, but the main looper's clock stands still: only what is due now runs, delayed steps wait. */
+    public static void waitForNow(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 30000;
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the entry `name` of a breadcrumb path, as a tap on its link does. */
+    public static void tapCrumb(TextView path, String name) {
+        Spanned text = (Spanned) path.getText();
+        int at = text.toString().indexOf(name);
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(path);
+        waitFor(() -> true);
     }
 
     /** Waits until `from` starts the next screen, checks that it is `expected`, and opens it. */

@@ -90,18 +90,18 @@ public class SHUpdatePSActivity extends SHBaseActivity {
                         public void success(Response<ValidateResponse> response, ValidateResponse phoneResponse) {
                             if (phoneResponse.getResult().equals("0000")) {
                                 WZPSnackbarUtils.showSnackbar(mUpdatePs, "设置密码成功");
-                                try {
-                                    Thread.sleep(1000);
-                                    if (title.equals("修改初始密码")) {
-                                        mActivityManager.finishActivity(2);
-                                    } else {
-                                        mActivityManager.finishActivity(3);
+                                mUpdatePs.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (title.equals("修改初始密码")) {
+                                            mActivityManager.finishActivity(2);
+                                        } else {
+                                            mActivityManager.finishActivity(3);
+                                        }
+                                        WZPEvent<String> event = new WZPEvent<>(SHAPPConstants.FIRSTRESETPWD);
+                                        WZPEventBusUil.sendEvent(event);
                                     }
-                                    WZPEvent<String> event = new WZPEvent<>(SHAPPConstants.FIRSTRESETPWD);
-                                    WZPEventBusUil.sendEvent(event);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
+                                }, 1000);
                             } else {
                                 String msg = phoneResponse.getMsg();
                                 if (msg != null && !msg.equals("")) {

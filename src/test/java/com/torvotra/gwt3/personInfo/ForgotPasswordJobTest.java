@@ -5,6 +5,7 @@ import static com.torvotra.gwt3.AppTestSupport.server;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static com.torvotra.gwt3.AppTestSupport.waitForNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -50,6 +51,9 @@ public class ForgotPasswordJobTest {
         assertEquals("修改登录密码", ((TextView) view(update, R.id.tv_title)).getText().toString());
         ((EditText) view(update, R.id.m_update_ps)).setText("New12345");
         view(update, R.id.right_tv).performClick();
+        // the success message shows while the screen still stands; the screens close a second later
+        waitForNow(() -> visibleTexts(update).contains("设置密码成功"));
+        assertFalse(update.isFinishing());
         waitFor(() -> update.isFinishing() && check.isFinishing() && forget.isFinishing());
         assertFalse(login.isFinishing());
         assertEquals("", ((EditText) view(login, R.id.m_username)).getText().toString());
