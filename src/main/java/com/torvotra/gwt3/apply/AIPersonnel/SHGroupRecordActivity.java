@@ -162,9 +162,13 @@ public class SHGroupRecordActivity extends SHBaseActivity implements OnRefreshLi
                                     nodate.setVisibility(View.VISIBLE);
                                 }
                             }
-                            // Refreshing is cleared on this path only for "0000". Other result
-                            // codes leave the indicator as it is.
                             mSwipeToLoadLayout.setRefreshing(false);
+                        } else {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            String msg = serializedField.getMsg();
+                            if (msg != null && !msg.equals("")) {
+                                WZPSnackbarUtils.showSnackbar(mSwipeToLoadLayout, msg);
+                            }
                         }
                     }
 

@@ -106,8 +106,8 @@ public class SHDepartmentManagerActivity extends SHBaseActivity  implements OnRe
             @Override
             public void success(Response<DepartmentResponse> data, DepartmentResponse shResponse) {
                 String result = shResponse.getResult();
-                // Only the result "0000" counts as success. That branch updates the list and stops
-                // the refresh indicator.
+                // Only the result "0000" counts as success. That branch updates the list; any other
+                // result shows the server's message. Both stop the refresh indicator.
                 if (result.equals("0000")){
                     DepartmentResponse.DepartmentBeanResponse departmentBeanResponse =  shResponse.getData();
                     if (departmentBeanResponse != null){
@@ -119,6 +119,12 @@ public class SHDepartmentManagerActivity extends SHBaseActivity  implements OnRe
                         }
                     }
                     mSwipeToLoadLayout.setRefreshing(false);
+                }else {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    String msg = shResponse.getMsg();
+                    if (msg!= null && !msg.equals("")){
+                        WZPSnackbarUtils.showSnackbar(mSwipeToLoadLayout,msg);
+                    }
                 }
             }
 
