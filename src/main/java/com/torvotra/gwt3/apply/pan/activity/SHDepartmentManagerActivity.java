@@ -84,7 +84,10 @@ public class SHDepartmentManagerActivity extends SHBaseActivity  implements OnRe
 
         mSwipeTarget.setAdapter(mAdapter);
 
-
+        // The header added by an earlier refresh stays, so a later refresh adds none.
+        if (mSwipeTarget.getHeadView() > 0){
+            return;
+        }
         View headerView = View.inflate(this,R.layout.layout_pan_header,null);
         mSwipeTarget.addHeaderView(headerView);
         RRelativeLayout relativeLayout = (RRelativeLayout) headerView.findViewById(R.id.search);
