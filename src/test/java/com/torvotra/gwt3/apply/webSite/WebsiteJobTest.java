@@ -5,6 +5,7 @@ import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.tapCrumb;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
@@ -121,8 +122,17 @@ public class WebsiteJobTest {
         SHSelectDeparetmentActivity2_1 groups = next(orgs, SHSelectDeparetmentActivity2_1.class);
         tapText(groups, "区直部门");
         SHSelectDeparetmentActivity2_2 departments = next(groups, SHSelectDeparetmentActivity2_2.class);
-        waitFor(() -> row(view(departments, R.id.recyclerview), "经济发展局") != null);
-        row(view(departments, R.id.recyclerview), "经济发展局").findViewById(R.id.root_select_item).performClick();
+        waitFor(() -> department(departments, "经济发展局") != null);
+        // down through 经济发展局 and 产业科, then up by the path: each entry lists its own departments
+        department(departments, "经济发展局").findViewById(R.id.lin_depart_right).performClick();
+        waitFor(() -> department(departments, "产业科") != null);
+        department(departments, "产业科").findViewById(R.id.lin_depart_right).performClick();
+        waitFor(() -> department(departments, "产业一组") != null);
+        tapCrumb(view(departments, R.id.menu), "经济发展局");
+        waitFor(() -> department(departments, "产业科") != null);
+        tapCrumb(view(departments, R.id.menu), "区直部门");
+        waitFor(() -> department(departments, "经济发展局") != null);
+        department(departments, "经济发展局").findViewById(R.id.root_select_item).performClick();
         waitFor(() -> visibleTexts(departments).contains("已选择：1个"));
         departments.finish();
         groups.finish();
@@ -167,6 +177,18 @@ public class WebsiteJobTest {
 
         MainActivity receiver = switchTo("13800008031");
         waitFor(() -> visibleTexts(receiver).contains("二季度招商引资汇报"));
+    }
+
+    /** The row of the department `name` in the picker's list (the path above the list is no row), null when none shows it. */
+    private static View department(Activity screen, String name) {
+        RecyclerView list = view(screen, R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView contact = list.getChildAt(i).findViewById(R.id.contact);
+            if (contact != null && contact.getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Fills the create screen's title and content, and picks the first day of next month as deadline; the date dialog. */

@@ -199,11 +199,11 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
                 // below starts.
                 mYd = yd;
                 int selectDeanLength= mAllSelectBean.size();
-                // Trims mAllSelectBean to totalSize - 2 entries so the drilled-into beans match
-                // the breadcrumb. For example, totalSize 5 with 4 beans removes index 3, leaving
-                // indices 0 to 2, and the last of those gives the org to load.
-                if (selectDeanLength > totalSize - 2) {
-                    for (int i = selectDeanLength - 1; i >= totalSize - 2; i--) {
+                // Trims mAllSelectBean to totalSize - 3 entries so the drilled-into beans match
+                // the breadcrumb. For example, totalSize 5 with 4 beans removes indices 3 and 2,
+                // leaving indices 0 and 1, and the last of those gives the org to load.
+                if (selectDeanLength > totalSize - 3) {
+                    for (int i = selectDeanLength - 1; i >= totalSize - 3; i--) {
                         mAllSelectBean.remove(i);
                     }
                     if (mAllSelectBean.size() > 0) {
