@@ -61,6 +61,8 @@ public class FrequentContactsJobTest {
         Dialog dialog = createGroup(add, "信息化联络");
         waitFor(() -> texts(dialog).contains("该分组已存在"));
         dialog.findViewById(R.id.cancle).performClick();
+        createGroup(add, "备用联络"); // a group left empty
+        waitFor(() -> row(add.getWindow().getDecorView(), "备用联络") != null);
         tap(add, "信息化联络");
         waitFor(add::isFinishing);
 
@@ -70,5 +72,9 @@ public class FrequentContactsJobTest {
         tap(frequent, "信息化联络");
         waitFor(() -> row(frequent.getWindow().getDecorView(), "林二") != null);
         assertTrue(visibleTexts(frequent).contains("林二"));
+        // back to the groups, then the empty group: 林二 is no longer listed
+        view(frequent, R.id.back_lin).performClick();
+        tap(frequent, "备用联络");
+        waitFor(() -> view(frequent, R.id.recyclerview_v2).isShown() && row(frequent.getWindow().getDecorView(), "林二") == null);
     }
 }

@@ -223,12 +223,10 @@ public class SHContactFrequentPersonActivity extends SHBaseUnProcessBackActivity
                         if (sdp != null) {
                             List<FrequentPerson> personList = sdp.getDatas();
                             if (personList != null) {
-                                if (personList.size() > 0) {
-                                    // Kept in step with the adapter so the click handler indexes
-                                    // the same list. An empty result keeps the previous list.
-                                    mPersonList = personList;
-                                    __setPersonAdapter(personList);
-                                }
+                                // Kept in step with the adapter so the click handler indexes
+                                // the same list. An empty result empties the list.
+                                mPersonList = personList;
+                                __setPersonAdapter(personList);
                             }
                         }
                     }
