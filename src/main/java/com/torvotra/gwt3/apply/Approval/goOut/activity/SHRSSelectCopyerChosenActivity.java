@@ -37,8 +37,8 @@ public class SHRSSelectCopyerChosenActivity extends SHBaseUnProcessV2BackActivit
     private int mPersonNum;
 
     /**
-     * Built only from mHandler, once the load has posted its message. The adapter wraps
-     * mChosenPersonList itself, so the loader's addAll shows up in the list.
+     * Built only from mHandler, once the load has filled mChosenPersonList and posted its message.
+     * The adapter wraps mChosenPersonList itself.
      */
     private void __setRecyclerview(){
         mAdapter=new SHSelectCopyerAdapter(this, mChosenPersonList, R.layout.item_select_person_with_department, new SHSelectCopyerAdapter.PersonMenuListener() {
@@ -119,8 +119,8 @@ public class SHRSSelectCopyerChosenActivity extends SHBaseUnProcessV2BackActivit
     private HashMap<String, HrEmpData> __getSelectRSUser() {
         mSelected = mSp.getRSSelectedPerson(this, mKey);
         mPersonNum+=mSelected.size();
-        mHandler.sendEmptyMessage(1);
         mChosenPersonList.addAll(mSelected.values());//save select person data
+        mHandler.sendEmptyMessage(1);
         return mSelected;
     }
 
