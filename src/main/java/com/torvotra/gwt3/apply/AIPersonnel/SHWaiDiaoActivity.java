@@ -407,6 +407,12 @@ public class SHWaiDiaoActivity extends SHBaseUnProcessV2BackActivity {
                     if (mCurrentSelectType == 2) {
                         //1.起始时间
                         String startTime = mStartTime.getText().toString();
+                        // With no start date chosen yet, the end date is only stored, as the start
+                        // branch does without an end date.
+                        if (startTime.equals("")) {
+                            mEndTime.setText(date);
+                            return;
+                        }
                         Date startDate = ZSLTools.parseString6Calendar(startTime);
                         //2.当前是结束时间
                         Date endDate = ZSLTools.parseString6Calendar(date);
@@ -415,9 +421,9 @@ public class SHWaiDiaoActivity extends SHBaseUnProcessV2BackActivity {
                         //3.计算开始和结束时间区间
                         long between = startTimeMillis - endTimeMillis;
                         //4.如果结束时间小于起始时间，提示
-                        if (between < 0) {
-                            // An end date before the start date is rejected. The previous end date
-                            // and duration stay unchanged.
+                        if (between <= 0) {
+                            // An end date on or before the start date is rejected. The previous end
+                            // date and duration stay unchanged.
                             WZPSnackbarUtils.showSnackbar(mWaidiaoName, "到期日必须大于起始日");
                         } else {//5.正常赋予
                             mEndTime.setText(date);

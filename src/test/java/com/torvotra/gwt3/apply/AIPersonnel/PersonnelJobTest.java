@@ -199,10 +199,16 @@ public class PersonnelJobTest {
         assertTrue(view(transfer, R.id.m_diaoru_bumen_1).isShown() && !view(transfer, R.id.m_diaoru_bumen).isShown());
         type(view(transfer, R.id.m_diaoru_bumen_1), "示范档案馆");
         type(view(transfer, R.id.m_diaoru_zhiwu), "整理员");
+        view(transfer, R.id.m_end_time).performClick(); // the end picked first is kept
+        choose(R.id.loop_day, 0);
+        assertTrue(((TextView) view(transfer, R.id.m_end_time)).getText().length() > 0);
         view(transfer, R.id.m_start_time).performClick();
         choose(R.id.loop_day, -1); // a year ago
         view(transfer, R.id.m_end_time).performClick();
         choose(R.id.loop_day, 0); // until today
+        view(transfer, R.id.m_end_time).performClick(); // an end on the start day is refused
+        choose(R.id.loop_day, -1);
+        assertTrue(visibleTexts(transfer).contains("到期日必须大于起始日"));
         type(view(transfer, R.id.m_waidiao_shiyou), "支援档案整理");
         view(transfer, R.id.m_next).performClick();
         back(transfer, record);
