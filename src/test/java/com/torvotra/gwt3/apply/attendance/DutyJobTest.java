@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -143,12 +144,15 @@ public class DutyJobTest {
         pickPerson(persons, "施三");
         view(persons, R.id.m_next).performClick();
         back(persons, add);
+        view(add, R.id.checkbox).performClick(); // SMS on: the ticked image shows
+        assertEquals(R.mipmap.meeting_select_true, smsImage(add));
         view(add, R.id.to_submit).performClick();
         back(add, plan);
 
         SHPlanDetailActivity detail = openNextMonthShift(plan);
         menu(detail, "修改");
         SHChangePlanActivity change = next(detail, SHChangePlanActivity.class);
+        assertEquals(R.mipmap.meeting_select_true, smsImage(change));
         ((EditText) view(change, R.id.edit_meeting_content)).setText("汛期加强值守");
         view(change, R.id.m_next).performClick();
         waitFor(detail::isFinishing);
@@ -175,6 +179,11 @@ public class DutyJobTest {
         dialog().findViewById(R.id.finish_tip).performClick();
         waitFor(detail::isFinishing);
         waitFor(() -> !visibleTexts(plan).contains("带班领导 - 吕二"));
+    }
+
+    /** The image that the SMS checkbox shows. */
+    static int smsImage(Activity screen) {
+        return shadowOf(((CompoundButton) view(screen, R.id.checkbox)).getButtonDrawable()).getCreatedFromResId();
     }
 
     /** Picks the duty person of the first row: the department 应急值班室, then the person. */

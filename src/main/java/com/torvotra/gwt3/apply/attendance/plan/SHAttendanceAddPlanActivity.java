@@ -247,10 +247,10 @@ public class SHAttendanceAddPlanActivity extends SHBaseUnProcessV2BackActivity {
             case R.id.checkbox:
                 // Each tap flips mIsSms between 0 and 1 and swaps the checkbox drawable to match.
                 if (1 == mIsSms) {
-                    mCheckBox.setButtonDrawable(ContextCompat.getDrawable(this, R.mipmap.meeting_select_true));
+                    mCheckBox.setButtonDrawable(ContextCompat.getDrawable(this, R.mipmap.meeting_select_false));
                     mIsSms = 0;
                 } else {
-                    mCheckBox.setButtonDrawable(ContextCompat.getDrawable(this, R.mipmap.meeting_select_false));
+                    mCheckBox.setButtonDrawable(ContextCompat.getDrawable(this, R.mipmap.meeting_select_true));
                     mIsSms = 1;
                 }
                 break;

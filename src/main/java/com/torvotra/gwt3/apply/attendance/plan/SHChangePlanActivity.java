@@ -178,12 +178,12 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
         }
 
         int isSms = mData.getIsSms();
-        // isSms 0 shows the checked image and 1 the unchecked one. The toggle below keeps mData
+        // isSms 1 shows the checked image and 0 the unchecked one. The toggle below keeps mData
         // and the request map in step with the image.
         if (isSms == 0){
-            mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_true));
-        }else {
             mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_false));
+        }else {
+            mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_true));
         }
 
         List<DutySchedulingObjList> list = mData.getDutySchedulingObjList();
@@ -277,11 +277,11 @@ public class SHChangePlanActivity extends SHBaseUnProcessV2BackActivity{
                 break;
             case R.id.checkbox:
                 if (mData.getIsSms() == 1){
-                    mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_true));
+                    mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_false));
                     mRequestMap.put("isSms",0);
                     mData.setIsSms(0);
                 }else {
-                    mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_false));
+                    mSmsCheck.setButtonDrawable(ContextCompat.getDrawable(this,R.mipmap.meeting_select_true));
                     mRequestMap.put("isSms",1);
                     mData.setIsSms(1);
                 }
