@@ -1147,9 +1147,8 @@ public class SHNetworkService {
     }
 
     public <T> void myMemory(String url,Class<T>t,boolean isShow,NetworkServiceListener<T> listener){
-        // Posts to a fixed host and path outside mIp and mCommonUrl, with no params. The
-        // gwt.server property replaces that host too.
-        __processGWTRequest(listener,null,null,t,System.getProperty("gwt.server", "http://192.168.31.204:44")+"/api"+url,isShow,false);
+        // Posts under mIp's "/api" path, outside mCommonUrl, with no params.
+        __processGWTRequest(listener,null,null,t,mIp+"/api"+url,isShow,false);
     }
 
     public<T>void sysCongifType(String url,HashMap<String,Object>params,Class<T>t,boolean isShow,NetworkServiceListener<T> listener){
