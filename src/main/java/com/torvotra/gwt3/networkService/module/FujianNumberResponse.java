@@ -66,10 +66,10 @@ public class FujianNumberResponse implements Parcelable{
     }
 
     /**
-     * NumberData is an inner, non-static class, so each instance belongs to an enclosing
-     * FujianNumberResponse.
+     * NumberData is parcelled inside its FujianNumberResponse, so it is a static nested class with
+     * its own CREATOR.
      */
-    public class NumberData{
+    public static class NumberData implements Parcelable{
         private ArrayList<FujianDateBean> tbNoticeAttachmentPageBean;
         private int totalCount;
 
@@ -100,7 +100,36 @@ public class FujianNumberResponse implements Parcelable{
             this.totalCount = totalCount;
         }
 
+        @Override
+        public int describeContents() {
+            return 0;
+        }
 
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(this.tbNoticeAttachmentPageBean);
+            dest.writeInt(this.totalCount);
+        }
+
+        public NumberData() {
+        }
+
+        protected NumberData(Parcel in) {
+            this.tbNoticeAttachmentPageBean = in.createTypedArrayList(FujianDateBean.CREATOR);
+            this.totalCount = in.readInt();
+        }
+
+        public static final Parcelable.Creator<NumberData> CREATOR = new Parcelable.Creator<NumberData>() {
+            @Override
+            public NumberData createFromParcel(Parcel source) {
+                return new NumberData(source);
+            }
+
+            @Override
+            public NumberData[] newArray(int size) {
+                return new NumberData[size];
+            }
+        };
     }
 
 
@@ -112,7 +141,7 @@ public class FujianNumberResponse implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.msg);
-        dest.writeParcelable((Parcelable) this.data, flags);
+        dest.writeParcelable(this.data, flags);
         dest.writeInt(this.errorCode);
         dest.writeString(this.result);
         dest.writeString(this.title);
