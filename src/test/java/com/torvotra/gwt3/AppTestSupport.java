@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -198,6 +200,22 @@ public final class AppTestSupport {
     /** Closes a screen as the system does when the user leaves the app. */
     public static void close(Activity screen) {
         SCREENS.remove(screen).pause().stop().destroy();
+    }
+
+    /** Leaves `child` as the back key does: it closes, and `parent`, which it covered, resumes. */
+    public static void returnTo(Activity child, Activity parent) {
+        child.finish();
+        close(child);
+        SCREENS.get(parent).pause().resume();
+    }
+
+    /** The screen that a dialog was made on. */
+    public static Activity owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** Starts the app: its start screen. */

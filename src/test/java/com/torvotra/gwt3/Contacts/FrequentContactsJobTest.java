@@ -4,11 +4,14 @@ import static com.torvotra.gwt3.AppTestSupport.createGroup;
 import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.owner;
+import static com.torvotra.gwt3.AppTestSupport.returnTo;
 import static com.torvotra.gwt3.AppTestSupport.row;
 import static com.torvotra.gwt3.AppTestSupport.tap;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
 import static com.torvotra.gwt3.AppTestSupport.waitFor;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J58: keep a colleague in a frequent contacts group and find them there. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +76,14 @@ public class FrequentContactsJobTest {
         tap(frequent, "信息化联络");
         waitFor(() -> row(frequent.getWindow().getDecorView(), "林二") != null);
         assertTrue(visibleTexts(frequent).contains("林二"));
+        // 林二's details and back: the next request's loading dialog is this screen's again
+        tap(frequent, "林二");
+        returnTo(next(frequent, SHContactPersonDetailActivity.class), frequent);
+        Dialog shown = ShadowDialog.getLatestDialog();
         // back to the groups, then the empty group: 林二 is no longer listed
         view(frequent, R.id.back_lin).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != shown);
+        assertSame(frequent, owner(ShadowDialog.getLatestDialog()));
         tap(frequent, "备用联络");
         waitFor(() -> view(frequent, R.id.recyclerview_v2).isShown() && row(frequent.getWindow().getDecorView(), "林二") == null);
     }

@@ -118,6 +118,8 @@ public abstract class SHBaseActivity extends Activity implements View.OnClickLis
         super.setContentView(R.layout.layout_base);
 
         mNetworkService = SHNetworkService.getInstance();
+        // initData's requests carry this screen and its tag, not the screen that started it.
+        mNetworkService.setParams(this, getClass().getName());
         mCacheManager = ZSLCacheManager.getInstance();
         mSp = ZSLConnectSP.getInstance();
         mImageUtil = WZPImageLoaderManager.getInstance();

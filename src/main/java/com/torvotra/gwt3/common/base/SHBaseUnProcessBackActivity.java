@@ -434,7 +434,7 @@ public abstract class SHBaseUnProcessBackActivity extends Activity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels pending OkGo requests tagged with this class name in onCreate.
+        // Cancels pending OkGo requests tagged with this class name in onCreate and onResume.
         OkGo.getInstance().cancelTag(this.getClass().getName());
         mButterKnifeBinder.unbind();
         if (isRegisterEventBus()) {
@@ -484,6 +484,8 @@ public abstract class SHBaseUnProcessBackActivity extends Activity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from another screen, requests again carry this screen and its tag.
+        mNetworkService.setParams(this, getClass().getName());
         MobclickAgent.onResume(this);
     }
 

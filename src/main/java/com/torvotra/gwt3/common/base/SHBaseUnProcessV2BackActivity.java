@@ -380,7 +380,7 @@ public abstract class SHBaseUnProcessV2BackActivity extends Activity implements 
     protected void onDestroy() {
         super.onDestroy();
         // Cancels OkGo requests tagged with this class name, the same tag passed to setParams in
-        // onCreate.
+        // onCreate and onResume.
         OkGo.getInstance().cancelTag(getClass().getName());
         if (mOkDownLoad!=null){ mOkDownLoad.removeOnAllTaskEndListener(this);}
         unbinder.unbind();
@@ -393,6 +393,8 @@ public abstract class SHBaseUnProcessV2BackActivity extends Activity implements 
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from another screen, requests again carry this screen and its tag.
+        mNetworkService.setParams(this, getClass().getName());
         MobclickAgent.onResume(this);
     }
 

@@ -5,6 +5,7 @@ import static com.torvotra.gwt3.AppTestSupport.directory;
 import static com.torvotra.gwt3.AppTestSupport.login;
 import static com.torvotra.gwt3.AppTestSupport.switchTo;
 import static com.torvotra.gwt3.AppTestSupport.next;
+import static com.torvotra.gwt3.AppTestSupport.owner;
 import static com.torvotra.gwt3.AppTestSupport.tapCrumb;
 import static com.torvotra.gwt3.AppTestSupport.view;
 import static com.torvotra.gwt3.AppTestSupport.visibleTexts;
@@ -12,6 +13,7 @@ import static com.torvotra.gwt3.AppTestSupport.waitFor;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.openTile;
 import static com.torvotra.gwt3.apply.education.EducationTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,7 @@ public class WebsiteJobTest {
         write(create, "一季度经济运行汇报", "规上工业增加值增长7%。");
         view(create, R.id.select_time_view).performClick();
         SHSelectDeparetmentActivity orgs = next(create, SHSelectDeparetmentActivity.class);
+        assertSame(orgs, owner(ShadowDialog.getLatestDialog())); // its first request's loading dialog is its own
         tapText(orgs, "示范区政务通讯录");
         SHSelectDeparetmentActivity2_1 groups = next(orgs, SHSelectDeparetmentActivity2_1.class);
         tapText(groups, "区直部门");
