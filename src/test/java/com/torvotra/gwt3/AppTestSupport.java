@@ -120,6 +120,15 @@ public final class AppTestSupport {
      * real one, so the app's delays and timeouts last as long as on a device.
      */
     public static void waitFor(Callable<Boolean> condition) {
+        waitFor(condition, true);
+    }
+
+    /** As waitFor, but the main looper's clock stands still: only what is due now runs, delayed steps wait. */
+    public static void waitForNow(Callable<Boolean> condition) {
+        waitFor(condition, false);
+    }
+
+    private static void waitFor(Callable<Boolean> condition, boolean clockMoves) {
         long last = System.currentTimeMillis();
         long end = last + 30000;
         try {
@@ -130,7 +139,7 @@ public final class AppTestSupport {
                 }
                 Thread.sleep(10);
                 long now = System.currentTimeMillis();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMoves ? now - last : 0));
                 last = now;
             }
         } catch (AssertionError | RuntimeException e) {
@@ -139,25 +148,6 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** As waitFor, but the main looper's clock stands still: only what is due now runs, delayed steps wait. */
-    public static void waitForNow(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 30000;
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting");
-                }
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (AssertionError | RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the entry `name` of a breadcrumb path, as a tap on its link does. */
