@@ -527,9 +527,9 @@ public class SHSelectDeparetmentActivity2_2 extends SHBaseUnProcessBackActivity 
             if (msg.isSelect()) {
                 size++;
             } else {
-                // Rows with receNum "0" cannot be checked, so they count as done. This lets the
-                // label read "全不选" once every selectable row is checked.
-                if (!msg.isSelect() && msg.getReceNum().equals("0")) {
+                // Rows with receNum "0" or none ("") cannot be checked, so they count as done. This
+                // lets the label read "全不选" once every selectable row is checked.
+                if (!msg.isSelect() && (msg.getReceNum().equals("0") || msg.getReceNum().equals(""))) {
                     size++;
                 }
             }
